@@ -1,0 +1,187 @@
+package velsato.ui.xui.demo;
+
+import java.util.Vector;
+
+import velsato.lang.Math;
+
+/**
+ * BorderLayout.
+ * 
+ */
+public final class BorderLayout implements Layout {
+	/**
+	 * Child component placed at the top left corner, inside the margin.
+	 */
+	public UiComponent header;
+
+	/**
+	 * Child component that fills the area right of the header and above the bottom
+	 * children.
+	 */
+	public UiComponent footer;
+
+	/**
+	 * Child components that are aligned in a row at the bottom of the container.
+	 */
+	public Vector children = new Vector();
+
+	/**
+	 * Gap between child components.
+	 */
+	private int gap = 5;
+
+	/**
+	 * Margin around the header.
+	 */
+	private int margin = 10;
+
+	/**
+	 * Creates border layout with default gap = 5 and margin = 10.
+	 */
+	public BorderLayout() {
+	}
+
+	/**
+	 * Creates border layout with specified gap and margin.
+	 * 
+	 * @param gap gap between child components
+	 * @param margin margin around the header
+	 */
+	public BorderLayout(final int gap, final int margin) {
+		this.gap = gap;
+		this.margin = margin;
+	}
+
+	/**
+	 * Adds a child widget with layout constraint: "i" sets the header, "p" the footer and
+	 * "b" adds a bottom child. Other constraints are ignored.
+	 * 
+	 * @param w child widget
+	 * @param constraint layout constraint
+	 */
+	public final void addLayoutComponent(final UiComponent w, final Object constraint) {
+		// Null widgets and null or non-String constraints are ignored without an error.
+		if (constraint == null || w == null || !(constraint instanceof String)) {
+			return;
+		}
+		final String con = (String) constraint;
+		if (con.equals("i")) {
+			header = w;
+		} else if (con.equals("p")) {
+			footer = w;
+		} else if (con.equals("b")) {
+			// A widget added twice with "b" is kept once, so it is laid out only once.
+			if (!children.contains(w)) {
+				children.add(w);
+			}
+		}
+	}
+
+	/**
+	 * Removes the layout component.
+	 * 
+	 * @param w child component to be removed
+	 */
+	public final void removeLayoutComponent(final UiComponent w) {
+		if (w == null) {
+			return;
+		}
+		// Only the first matching slot is cleared: a widget that is both header and footer loses
+		// only the header role.
+		if (w == header) {
+			header = null;
+		} else if (w == footer) {
+			footer = null;
+		} else if (children.contains(w)) {
+			children.remove(w);
+		}
+	}
+
+	/**
+	 * Returns size preferred by the container.
+	 * 
+	 * @param target Container using this layout manager
+	 * @return preferred size of the container
+	 */
+	public final Dimension preferredLayoutSize(final Container target) {
+		// The preferred size is fixed and does not depend on the children.
+		return new Dimension(200, 100);
+	}
+
+	/**
+	 * Lays out container.
+	 * 
+	 * @param target Container using this layout manager
+	 */
+	public final void layoutContainer(final Container target) {
+		int currentPos; // total width of the bottom children
+		int w = target.getInnerWidth();
+		int h = target.getInnerHeight();
+		int totalWidth = w; // full inner width, used to align the bottom children
+		if (header != null && header.isEnabled()) {
+			int prefw = header.getPreferredWidth();
+			int prefh = header.getPreferredHeight();
+			header.setBounds(margin, // x
+					margin, // y
+					prefw, // width
+					prefh); // height
+			// w becomes the width right of the header, e.g. inner width 200, header 50, gap 5,
+			// margin 10: 200 - (50 + 5 + 20) = 125.
+			w -= (prefw + gap + margin * 2);
+		}
+		int size = children.size();
+		int height;
+		currentPos = 0;
+		height = 0;
+		for (int i = 0; i < children.size(); ++i) {
+			Button child;
+			// Bottom children are cast to Button; any other type throws ClassCastException.
+			if ((child = (Button) children.get(i)).isEnabled()) {
+				height = Math.max(height, child.getPreferredHeight());
+				currentPos += child.getPreferredWidth() + gap;
+			}
+		}
+		// Drops the trailing gap, e.g. widths 40 and 60 with gap 5 give 40 + 5 + 60 + 5 - 5 = 105.
+		if (currentPos != 0) {
+			currentPos -= gap;
+		}
+		Alignment style = target.getStyle();
+		if (style == null) {
+			style = Alignment.CENTER;
+		}
+		// The bottom row is aligned across the full inner width, not just the part right of the
+		// header. It is centered when the container has no style.
+		int origin = style.alignX(0, totalWidth, currentPos);
+		for (int i = 0; i < size; ++i) {
+			Button child;
+			if ((child = (Button) this.children.get(i)).isEnabled()) {
+				// All bottom children get the tallest preferred height and sit flush with the
+				// inner bottom edge.
+				child.setBounds(origin, // X
+						h - height, child.getPreferredWidth(), height);
+				origin += child.getPreferredWidth() + gap;
+			}
+		}
+		// The footer area shrinks only when there is a visible bottom row.
+		if (height > 0) {
+			h -= height + gap;
+		}
+		if (footer != null && footer.isEnabled()) {
+			// x equals prefw + gap + 2 * margin when a header is shown, so the footer starts right
+			// of it. Without a header, x is 0.
+			footer.setBounds(target.getInnerWidth() - w, // x
+					0, // y
+					w, // width
+					h);
+		}
+	}
+
+	/**
+	 * Returns false, this layout managers does not use animation.
+	 * 
+	 * @return false
+	 */
+	public final boolean canAnimate() {
+		return false;
+	}
+}

@@ -1,0 +1,202 @@
+package velsato.ui.xui.demo;
+
+import velsato.graphics.Color;
+import velsato.graphics.XGraphics;
+
+/**
+ * Helper class, used from {@link Theme Theme}, responsible for drawing menu items and
+ * decorated frames.
+ * 
+ */
+
+public final class DefaultTool extends ElementDelegate {
+	private Theme owner;
+
+	private Layout topLayout = null;
+
+	private Layout bottomLayout = null;
+
+	public DefaultTool(final Theme theme) {
+		this.owner = theme;
+	}
+
+	public final void paint(final UiComponent widget, final XGraphics g) {
+		// When the widget has no sizer, resolveState falls back to a theme style.
+		Renderer resolveState = resolveState(widget);
+		resolveState.paint(widget, g, 0, 0, widget.boundsWidth, widget.boundsHeight, 0);
+	}
+
+	public final boolean isFocusable(final UiComponent widget) {
+		Renderer resolveState = resolveState(widget);
+		return resolveState.supportsFocus(0);
+	}
+
+	public final Insets getBorder(final UiComponent widget) {
+		return resolveState(widget).getBorder();
+	}
+
+	/**
+	 * handles key events for menu items and decorated frames.
+	 */
+	public final boolean handleKey(final UiComponent widget, final KeyEventInfo ke) {
+		int keyCode = ke.keyCode;
+		ChoiceDialog mf;
+		if (widget instanceof PopupMenu) {
+			PopupMenu popup = (PopupMenu) widget;
+			// Key 1 dispatches 2 and key 3 dispatches 1. Key 2 hides all popups and key 4
+			// dismisses this one; other keys are not consumed.
+			switch (keyCode) {
+				case 1:
+					widget.dispatchKey(2);
+					return true;
+				case 2:
+					popup.hideAll();
+					return true;
+				case 3:
+					widget.dispatchKey(1);
+					return true;
+				case 4:
+					popup.dismiss();
+					return true;
+			}
+		} else {
+			switch (keyCode) {
+				case 2:
+					widget.dispatchKey(2);
+					return true;
+				case 4:
+					widget.dispatchKey(1);
+					return true;
+				case 5:
+					// Key 5 closes only a ChoiceDialog with noButtons set; otherwise it is not
+					// consumed.
+					if (widget instanceof ChoiceDialog && ((mf = (ChoiceDialog) widget).noButtons)) {
+						mf.close();
+						return true;
+					}
+					break;
+			}
+		}
+
+		return false;
+	}
+
+	/**
+	 * Handles mouse events for menu items and decorated frames.
+	 */
+	public final boolean handleMouse(final UiComponent widget, final Point2D pe) {
+		Desktop fm;
+		if (pe.layer == 100) {
+			if (widget instanceof PopupMenu) {
+				int startX = pe.startX; // relative x
+				int startY = pe.startY; // relative y
+				// A press outside the popup hides all popups and forwards the event to the
+				// manager. dismissed is true only while the event is forwarded.
+				if (startX < 0 || startY < 0 || startX >= widget.boundsWidth
+						|| startY >= widget.boundsHeight) {
+					// pointer event is outside popup
+					fm = ((PopupMenu) widget).getManager();
+					PopupMenu pm = ((PopupMenu) widget);
+					pm.hideAll();
+					pm.dismissed = true;
+					fm.dispatchKeyEvent(pe);
+					pm.dismissed = false;
+				}
+			} else if (widget instanceof DecoratedFrame && (pe.startX > 0 && pe.startX < widget.boundsWidth && pe.startY > 0 && pe.startY < widget.boundsHeight)) {
+				// A drag starts only on a press strictly inside the frame (edges excluded), and
+				// the grab offset is stored.
+				widget.rendererState = new Point(pe.startX, pe.startY);
+			}
+		} else if (pe.layer == 102) {
+			if (widget instanceof DecoratedFrame) {
+				Point mp = (Point) widget.rendererState;
+				if (mp != null) {
+					// Keeps the grab offset, e.g. a frame at x 100 grabbed at 20 with the pointer
+					// now at 30 moves to 110.
+					widget.setLocation(widget.boundsX - mp.x + pe.startX, widget.boundsY - mp.y + pe.startY);
+				}
+			}
+		} else if (pe.layer == 101) {
+			if (widget instanceof DecoratedFrame)
+				widget.rendererState = null;
+		}
+		// Every mouse event is reported as consumed.
+		return true;
+	}
+
+	public final Object getData() {
+		return owner.getPattern();
+	}
+
+	public final Color getForeground(final UiComponent widget) {
+		return owner.getWhiteColor();
+	}
+
+	public final Color getBackground() {
+		return owner.getBlackColor();
+	}
+
+	/**
+	 * Initializes menu items and decorated frames.
+	 */
+	public final void onMouseDown(final UiComponent widget) {
+
+		// Every widget passed here must be a Frame; the final cast throws ClassCastException
+		// otherwise. The top and bottom layouts are single instances shared by all widgets set up
+		// by this tool.
+		if (widget instanceof PopupMenu) {
+			PopupMenu popup = (PopupMenu) widget;
+			popup.setLayout(getBottomLayout());
+			Container c = new Container(getTopLayout());
+			popup.setContentPane((Container) c);
+
+		} else if (widget instanceof ChoiceDialog) {
+			ChoiceDialog mf = (ChoiceDialog) widget;
+			mf.setLayout(getBottomLayout());
+
+			// Each dialog gets its own BorderLayout, which holds references to its own header,
+			// footer and bottom children.
+			Container mc = new Container(createBorderLayout());
+			mc.setFactory(owner.getMargins());
+			mf.setContentPane(mc);
+		} else if (widget instanceof DecoratedFrame) {
+			((DecoratedFrame) widget).setLayout(getBottomLayout());
+		}
+
+		((Frame) widget).setPopup(new FocusManager());
+	}
+
+	private Layout getTopLayout() {
+		if (this.topLayout == null) {
+			// Single column, no gaps, stretched to the container width, with children filling
+			// their cells.
+			this.topLayout = new ColumnLayout(1, 0, 0, 0, 0, true, true);
+		}
+		return this.topLayout;
+	}
+
+	static private Layout createBorderLayout() {
+		return new BorderLayout(5, 10);
+	}
+
+	private Layout getBottomLayout() {
+		if (this.bottomLayout == null) {
+			this.bottomLayout = new TopCenterLayout();
+		}
+		return this.bottomLayout;
+	}
+
+	private Renderer resolveState(final UiComponent widget) {
+		// The widget's own sizer wins. Otherwise a frame uses the enabled style for its decoration
+		// and any other widget uses the menu style.
+		Renderer r = widget.sizer;
+		if (r == null) {
+			if (widget instanceof DecoratedFrame) {
+				r = owner.getEnabledStyle(((DecoratedFrame) widget).isDecorated());
+			} else {
+				r = owner.getMenuStyle();
+			}
+		}
+		return r;
+	}
+}

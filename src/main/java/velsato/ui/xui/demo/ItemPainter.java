@@ -1,0 +1,51 @@
+package velsato.ui.xui.demo;
+
+import velsato.graphics.XGraphics;
+
+public final class ItemPainter extends ElementDelegate {
+    private ItemRenderer renderer;
+    private Layout layout;
+
+    public ItemPainter(ItemRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public final void paint(UiComponent target, XGraphics dc) {
+        Renderer resolved = resolveLayout(target);
+        resolved.paint(target, dc, 0, 0, target.boundsWidth, target.boundsHeight, 0);
+    }
+
+    public final Insets getBorder(UiComponent target) {
+        Renderer resolved = resolveLayout(target);
+        return resolved.getInsets();
+    }
+
+    public final boolean isFocusable(UiComponent target) {
+        Renderer resolved = resolveLayout(target);
+        return resolved.hasBackground(0);
+    }
+
+    public final void onMouseDown(UiComponent target) {
+        ScrollPane pane = (ScrollPane) target;
+        pane.setLayout(getSettings());
+    }
+
+    private Renderer resolveLayout(UiComponent target) {
+        // A renderer set on the component wins. Without one, the target must be a ScrollPane, and
+        // its focus state picks the style.
+        Renderer resolved = target.sizer;
+        if (resolved == null) {
+            ScrollPane pane = (ScrollPane) target;
+            resolved = renderer.getFocusedStyle(pane.isFocusedState());
+        }
+        return resolved;
+    }
+
+    private Layout getSettings() {
+        // The layout is created on first use and then shared by every pane this painter handles.
+        if (layout == null) {
+            layout = new EdgeLayout();
+        }
+        return layout;
+    }
+}

@@ -1,0 +1,13 @@
+package velsato.ui.xui.demo;
+
+import velsato.io.Graphics;
+
+/**
+ * Subclasses supply the text for an item index and a measurement for the given graphics and
+ * bounds.
+ */
+public abstract class ItemRenderer2 {
+
+  public abstract String getText(final int index);
+  public abstract int measureItem(final Graphics g, final int width, final int height);
+}

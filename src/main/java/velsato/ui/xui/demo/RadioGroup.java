@@ -1,0 +1,57 @@
+package velsato.ui.xui.demo;
+
+import java.util.Vector;
+
+public final class RadioGroup
+{
+	private Vector items = new Vector();
+	private ListenerHolder selected;
+
+	/**
+	 * Moves the item out of any previous group; an item that is already selected becomes this
+	 * group's selection.
+	 */
+	public final boolean addItem(ListenerHolder item)
+	{
+		if(item.getListener() != null)
+		{
+			item.getListener().removeItem(item);
+		}
+
+		items.add(item);
+		item.setListener(this);
+
+		if(item.isSelected2())
+		{
+			setSelected(item);
+		}
+
+		return true;
+	}
+
+	private boolean removeItem(ListenerHolder item)
+	{
+		boolean removed = false;
+
+		if ((removed = items.remove(item)) && item == selected)
+		{
+			setSelected(null);
+		}
+
+		return removed;
+	}
+
+	public final void setSelected(ListenerHolder selected)
+	{
+		// Only members are accepted; the previous selection is cleared first.
+		if(this.selected != selected && items.contains(selected))
+		{
+			if(this.selected != null)
+			{
+				this.selected.setSelected2(false);
+			}
+
+			this.selected = selected;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package velsato.ui.xui.demo;
+
+/**
+ * Interface implemented by items/components to provide scrollbar with
+ * layout hints.
+ */
+public interface Scrollable {
+    
+    /**
+     * Return width of a content part that should not be split
+     * during scrolling. It is used as horizontal scroll step.
+     */
+    int getContentWidth();
+
+    /**
+     * Return height of a content part that should not be split
+     * during scrolling. It is used as vertical scroll step.
+     */
+    int getContentHeight();
+    
+    /**
+     * Get height of the value with an index in the content list.
+     */
+    int getItemHeight( final int index );
+    
+    /**
+     * Get width of the value with an index in the content list.
+     */
+    int getItemWidth( final int index );
+
+} // Scrollable

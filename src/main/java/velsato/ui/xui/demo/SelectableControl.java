@@ -1,0 +1,151 @@
+package velsato.ui.xui.demo;
+
+/**
+ * A label with a selector.
+ *
+ */
+public final class SelectableControl extends Button implements ListenerHolder, Toggleable {
+	/**
+	 * Optional value display. If <code>null</code>, is not displayed.
+	 */
+	public LayoutItem content;
+
+
+	/**
+	 * The listener for events.
+	 */
+	private RadioGroup listener;
+
+
+	public SelectableControl() {
+		// The cast selects the LabelSpec constructor.
+		this((LabelSpec) null);
+	}
+
+	public SelectableControl(String text) {
+		this(new LabelSpec(text));
+	}
+
+	private SelectableControl(LabelSpec model) {
+		super(model);
+	}
+
+
+	/**
+	 * Sets the expanded flag of the control.
+	 *
+	 * @see Toggleable#open()
+	 */
+	public void open() {
+		// open only marks the control as expanded; selection happens in close.
+		setFlag(131072, true);
+
+		repaint();
+	}
+
+	/**
+	 * Clears the expanded flag and enters the selected state, if not
+	 * selected already.
+	 *
+	 * @see Toggleable#close()
+	 */
+	public void close() {
+		setFlag(131072, false);
+
+		// 65536 is the selected bit that isSelected2 reads. Closing an already selected control
+		// only clears the expanded flag and repaints, with no event.
+		if (!this.hasFlag(65536)) {
+			setFlag(65536, true);
+
+			// If listener specified, set selected control
+			if (listener != null) {
+				// Unlike setSelected2, this path does not call the renderer's onEnter.
+				listener.setSelected(this);
+			}
+
+			this.fireStateEvent(
+				5
+			);
+		}
+
+		repaint();
+	}
+
+
+	/**
+	 * Set whether the control is selected or not. If the state changes,
+	 * informs the renderer and the listener and fires an event. No change
+	 * is fired if the state stays the same.
+	 *
+	 * @param select true if select, false if deselect
+	 */
+	public void setSelected2(boolean select) {
+		// An unchanged state fires nothing.
+		if (select != isSelected2()) {
+			setFlag(65536, select);
+
+			// Inform the renderer about the change
+			ElementDelegate rend = this.renderer;
+
+			if (rend != null) {
+				rend.onEnter(this);
+			}
+
+			// If listener specified, set selected control
+			if (select && listener != null) {
+				// The group manager is told only about selection; a deselect leaves it untouched,
+				// but event 5 fires in both directions.
+				listener.setSelected(this);
+			}
+
+			this.fireStateEvent(
+				5
+			);
+		}
+	}
+
+	/**
+	 * Returns the state of the control (if selected or not).
+	 *
+	 * @return selected status
+	 */
+	public boolean isSelected2() {
+		return hasFlag(65536);
+	}
+
+
+	/**
+	 * Sets the new group manager for the control.
+	 *
+	 * @param newManager new group manager object that implements the RadioGroup interface
+	 * @see ListenerHolder#setListener(RadioGroup)
+	 */
+	public void setListener(RadioGroup newManager) {
+		listener = newManager;
+	}
+
+	/**
+	 * Returns the group manager of the control. The returned object might
+	 * be <code>null</code>.
+	 *
+	 * @return reference to the current group manager
+	 * @see ListenerHolder#getListener()
+	 */
+	public RadioGroup getListener() {
+		return listener;
+	}
+
+
+	/**
+	 * Sets the content to display.
+	 *
+	 * @param contentItem the new content object
+	 */
+	public void setContent(LayoutItem contentItem) {
+		// A null content means no value is displayed.
+		this.content = contentItem;
+
+		// Need to invalidate the appearance since the size might have changed
+		this.invalidate();
+	}
+}

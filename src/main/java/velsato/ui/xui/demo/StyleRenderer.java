@@ -1,0 +1,74 @@
+package velsato.ui.xui.demo;
+
+import velsato.graphics.XGraphics;
+
+public final class StyleRenderer extends ElementDelegate {
+    private StyleSheet theme;
+    private Layout defaultLayout;
+    private Layout fallbackLayout;
+
+    public StyleRenderer(StyleSheet t) {
+        theme = t;
+    }
+
+    public final void paint(UiComponent c, XGraphics g) {
+        getSkin(c).paint(c, g, 0, 0, c.boundsWidth, c.boundsHeight, 0);
+    }
+
+    public final void onMouseDown(UiComponent c) {
+        // Throws ClassCastException for any component that is not a MenuBarComponent.
+        MenuBarComponent w=(MenuBarComponent)c;
+        // mouse down applies different layouts depending on 
+        // the item type.
+        int type = w.type;
+        // Types 1 and 4 take the layout from getFallbackLayout; all other types take it from
+        // getDefaultLayout.
+        if (type != 1 && type != 4) {
+            w.apply(getDefaultLayout());
+            return;
+        }
+        w.apply(getFallbackLayout());
+    }
+
+    // retrieve the item border to apply
+    public final Insets getBorder(UiComponent w) {
+        Renderer rend=getSkin(w);
+        return rend.getInsets();
+    }
+
+    // retrieve the item alignment to apply
+    public final Alignment getAlignment(UiComponent c) {
+        MenuBarComponent w=(MenuBarComponent)c;
+        return theme.getBorderFor(w.type);
+    }
+
+    // whether the item can receive focus
+    public final boolean isFocusable(UiComponent c) {
+        return getSkin(c).isActive(0);
+    }
+
+    private Renderer getSkin(UiComponent c) {
+        // A sizer set on the component overrides the theme's hover style.
+        Renderer rend=c.sizer;
+        if (null==rend) {
+            MenuBarComponent w=(MenuBarComponent)c;
+            rend=theme.getHoverStyle(w.isHovered());
+        }
+        return rend;
+    }
+
+    private Layout getDefaultLayout() {
+        // The layout is created lazily, once, and shared by every item this renderer handles.
+        if (fallbackLayout==null) {
+            fallbackLayout=new ColumnLayout(1);
+        }
+        return fallbackLayout;
+    }
+
+    private Layout getFallbackLayout() {
+        if (defaultLayout==null) {
+            defaultLayout=new FlowLayout();
+        }
+        return defaultLayout;
+    }
+}

@@ -1,0 +1,167 @@
+package velsato.ui.xui.demo;
+
+/**
+ * A menu item with its own popup sub-menu, which is shown when the
+ * item is released.
+ *
+ */
+public final class ToggleMenuItem extends MenuItem implements Toggleable, CommandListener {
+	/**
+	 * Currently selected index.
+	 */
+	public int selectedIndex = 2;
+
+
+	/**
+	 * The sub-menu handled by this item.
+	 */
+	private PopupMenu submenu2;
+
+
+	/**
+	 * Whether the sub-menu is to be shown on close; recorded on open.
+	 */
+	private boolean reopenSubmenu;
+
+
+	public ToggleMenuItem() {
+		// The cast selects the LabelSpec constructor, so a null label reaches MenuItem.
+		this((LabelSpec) null);
+	}
+
+	public ToggleMenuItem(String text) {
+		this(new LabelSpec(text));
+	}
+
+	private ToggleMenuItem(LabelSpec spec) {
+		super(spec);
+
+		submenu2 = new PopupMenu();
+		// The item listens to its own sub-menu so onEvent receives the 201 and 202 events.
+		submenu2.setCommandListener(this);
+	}
+
+
+	/**
+	 * Adds an item to the sub-menu handled by the current item.
+	 *
+	 * @param itm the item to add to the sub-menu
+	 * @return the item given as parameter for convenience
+	 */
+	public MenuItem addItem(MenuItem itm) {
+		// Items go only into submenu2; the return value is whatever submenu2.addItem returns.
+		return submenu2.addItem(itm);
+	}
+
+	/**
+	 * Adds a separator to the sub-menu handled by the current item.
+	 *
+	 * @return the added separator
+	 */
+	public Separator addSeparator() {
+		return submenu2.addSeparator();
+	}
+
+	/**
+	 * Records whether the sub-menu is to be shown on close.
+	 *
+	 * @see velsato.ui.xui.demo.Toggleable#open()
+	 */
+	public void open() {
+		// A snapshot taken at open: close re-shows the sub-menu only if it was not dismissed at
+		// that moment.
+		reopenSubmenu = !submenu2.dismissed;
+	}
+
+	/**
+	 * Shows the sub-menu, if recorded on open.
+	 *
+	 * @see velsato.ui.xui.demo.Toggleable#close()
+	 */
+	public void close() {
+		if (reopenSubmenu) {
+			// openSubmenu does nothing when the sub-menu is already shown or there is no renderer.
+			openSubmenu();
+		}
+	}
+
+
+	/**
+	 * Forwards the opening and closing of the sub-menu as state events.
+	 *
+	 * @see velsato.ui.xui.demo.CommandListener#onEvent(WidgetEvent)
+	 */
+	public void onEvent(WidgetEvent evt) {
+		UiComponent target = evt.target;
+
+		if (target == submenu2) {
+			int evc = evt.eventId;
+
+			// Check if the menu has been closed (202) or opened (201)
+			if (evc == 202) {
+				// 202 maps to state 11 and 201 to state 10, the same pairing Expander uses. Other
+				// ids and other targets are ignored.
+				this.fireStateEvent(
+					11
+				);
+
+				return;
+			}
+			else if (evc == 201) {
+				this.fireStateEvent(
+					10
+				);
+
+				return;
+			}
+		}
+	}
+
+
+	/**
+	 * Changes the selected index to the index given as a parameter.
+	 *
+	 * @param idx the index to use
+	 */
+	public void setSelectedIndex(int idx) {
+		// No range check is made; invalidate forces a new layout for the changed index.
+		selectedIndex = idx;
+
+		invalidate();
+	}
+
+
+	/**
+	 * Returns true if the sub-menu associated with the item is
+	 * currently enabled (shown).
+	 *
+	 * @return true if the menu is enabled
+	 */
+	private boolean isSubmenuBusy() {
+		return submenu2.isEnabled();
+	}
+
+	/**
+	 * Opens the sub-menu as a popup menu.
+	 */
+ 	private void openSubmenu() {
+		// Open the menu only when it is not shown already
+		if (!isSubmenuBusy() && renderer != null) {
+			int idx = renderer.getIndex(this);
+
+			// Place the menu
+			this.getModel().show(submenu2, this, idx);
+			// Enabling after show marks the sub-menu as busy for later calls.
+			submenu2.setEnabled(true);
+
+			// Link the sub-menu with the menu of this item for dismissal purposes
+			PopupMenu parent = this.submenu;
+			// parentMenu is assigned even when parent is null, which clears any earlier link.
+			submenu2.parentMenu = parent;
+
+			if (parent != null) {
+				parent.submenu = submenu2;
+			}
+		}
+	}
+}
