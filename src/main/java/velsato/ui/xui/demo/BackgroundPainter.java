@@ -64,7 +64,7 @@ public final class BackgroundPainter implements Renderer {
         return insets;
     }
 
-    public final boolean isActive(int status) {
+    public final boolean isOpaque(int status) {
         return true;
     }
 }

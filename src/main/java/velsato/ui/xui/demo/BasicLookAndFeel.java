@@ -29,12 +29,12 @@ public final class BasicLookAndFeel extends LookAndFeel {
   public BasicLookAndFeel( final ItemRenderer3 theme ) {
     this.theme = theme;
     buttonUI = new ButtonUI( theme );
-    labelUI = new StringListRenderer( theme );
+    labelUI = new ListRenderer( theme );
     frameUI = new DefaultTool( theme );
-    panelUI = new ItemRenderer( theme );
-    menuUI = new Renderer2( theme );
-    separatorUI = new PanelRenderer( theme );
-    toggleUI = new StyleRenderer( theme );
+    panelUI = new WidgetRenderer( theme );
+    menuUI = new StyleRenderer( theme );
+    separatorUI = new DelegatingPeer( theme );
+    toggleUI = new ItemRenderer( theme );
     scrollUI = new CheckBoxRenderer( theme );
     tabUI = new SplitRenderer( theme );
     progressUI = new ItemPainter( theme );
@@ -95,7 +95,7 @@ public final class BasicLookAndFeel extends LookAndFeel {
   
   // overwritten methods of super class ---------------------------------------
   
-  public final Theme getTheme() {
+  public final StyleSheet getTheme() {
     return theme;
   }
 

@@ -10,7 +10,7 @@ import velsato.io.Resource;
  * Theme built from fixed values. Most getters hand out shared constant objects, not copies, so a
  * change made through one caller is seen by every caller.
  */
-public final class BasicTheme extends Theme
+public class BasicTheme extends Theme
 {
     private static final Point ONE_POINT;
     private static final Point ZERO_POINT;
@@ -173,7 +173,7 @@ public final class BasicTheme extends Theme
     /**
      * Bit 4 wins over bit 1, so a pressed and selected state gets the pressed offset.
      */
-    public final Point getContentOffset(int state)
+    public final Point getPoint(int state)
     {
         if ((state & 4) != 0)
         {
@@ -191,7 +191,7 @@ public final class BasicTheme extends Theme
      * Bit 8 is tested first. For example, 9 gives disabledScheme, 8 gives hoverScheme, 1 gives
      * selectedScheme, and 0 gives enabledScheme.
      */
-    public final ColorScheme getColorScheme(int state)
+    public ColorScheme getColorScheme(int state)
     {
         if ((state & 8) != 0)
         {
@@ -215,7 +215,7 @@ public final class BasicTheme extends Theme
         return FRAME_INSETS;
     }
 
-    public final Alignment getAlignment()
+    public final Alignment getDefaultAlignment()
     {
         return DEFAULT_ALIGNMENT;
     }
@@ -235,7 +235,7 @@ public final class BasicTheme extends Theme
         return MARGIN_INSETS;
     }
 
-    public final int getSliderSize()
+    public final int getGapSize()
     {
         return 10;
     }
@@ -245,17 +245,17 @@ public final class BasicTheme extends Theme
         return MENU_INSETS;
     }
 
-    public final int getHandleSize()
+    public final int getItemSpacing()
     {
         return 4;
     }
 
-    public final int getThumbSize()
+    public final int getContentHeight()
     {
         return 8;
     }
 
-    public final int getTrackSize()
+    public final int getMinHeight()
     {
         return 4;
     }
@@ -265,17 +265,17 @@ public final class BasicTheme extends Theme
         return PADDING_INSETS;
     }
 
-    public final Alignment getCenterAlignment()
+    public final Alignment getTextAlignment()
     {
         return Alignment.CENTER;
     }
 
-    public final Alignment getLeftCenterAlignment()
+    public final Alignment getVerticalAlignment()
     {
         return Alignment.LEFT_CENTER;
     }
 
-    public final Alignment getTopLeftAlignment()
+    public final Alignment getHorizontalAlignment()
     {
         return Alignment.TOP_LEFT;
     }
@@ -285,7 +285,7 @@ public final class BasicTheme extends Theme
         return Alignment.LEFT_CENTER;
     }
 
-    public final Insets getTextInsets()
+    public final Insets getDividerSize()
     {
         return FOUR_INSETS;
     }
@@ -295,7 +295,7 @@ public final class BasicTheme extends Theme
         return 2;
     }
 
-    public final Alignment getTextAlignment()
+    public final Alignment getLabelAlignment()
     {
         return Alignment.LEFT_CENTER;
     }
@@ -305,12 +305,12 @@ public final class BasicTheme extends Theme
         return Alignment.CENTER;
     }
 
-    public final Insets getLabelInsets()
+    public final Insets getEmptyRenderer()
     {
         return LABEL_INSETS;
     }
 
-    public final int getCaretWidth()
+    public final int getContentWidth()
     {
         return 2;
     }
@@ -363,12 +363,12 @@ public final class BasicTheme extends Theme
         return 3;
     }
 
-    public final Color getWhiteColor()
+    public final Color getTextColor()
     {
         return WHITE_COLOR;
     }
 
-    public final int[] getPalette()
+    public int[] getPalette()
     {
         return palette;
     }
@@ -378,7 +378,7 @@ public final class BasicTheme extends Theme
         return 1;
     }
 
-    public final Insets getHeaderInsets()
+    public final Insets getBorderInsets()
     {
         return TITLE_INSETS;
     }
@@ -401,12 +401,12 @@ public final class BasicTheme extends Theme
         return 2;
     }
 
-    public final Color getDarkColor()
+    public Color getLightColor()
     {
         return DARK_COLOR;
     }
 
-    public final Color getLightColor()
+    public Color getDarkColor()
     {
         return LIGHT_COLOR;
     }
@@ -416,7 +416,7 @@ public final class BasicTheme extends Theme
         return fontResource;
     }
 
-    public final Insets getHoverInsets(boolean open)
+    public final Insets getRenderer(boolean open)
     {
         if (open)
         {
@@ -426,7 +426,7 @@ public final class BasicTheme extends Theme
         return Insets.EMPTY;
     }
 
-    public final int getOutlineWidth()
+    public final int getBorderWidth()
     {
         return 1;
     }
@@ -436,7 +436,7 @@ public final class BasicTheme extends Theme
         return SCROLL_INSETS;
     }
 
-    public final int getMenuItemHeight()
+    public final int getFillHeight()
     {
         return 8;
     }
@@ -444,17 +444,17 @@ public final class BasicTheme extends Theme
     /**
      * Delegates so the menu separator always stays equal to getSeparatorWidth.
      */
-    public final int getMenuSeparatorWidth()
+    public final int getSeparatorShadow()
     {
         return getSeparatorWidth();
     }
 
-    public final int getSpinnerWidth()
+    public final int getMinWidth()
     {
         return 4;
     }
 
-    public final Insets getSliderInsets()
+    public final Insets getOffset()
     {
         return SLIDER_INSETS;
     }
@@ -480,7 +480,7 @@ public final class BasicTheme extends Theme
     /**
      * Type 12 gives 10x11 and 13 gives 11x10. Anything else gives zero size.
      */
-    public final Dimension getIndicatorSize(int type)
+    public final Dimension getSize(int type)
     {
         if (type == 12)
         {
@@ -504,7 +504,7 @@ public final class BasicTheme extends Theme
         return this.icons[id];
     }
 
-    public String getDate()
+    public String getChangeLog()
     {
         return "2004/07/30";
     }

@@ -56,7 +56,7 @@ public final class BorderDecoration implements Renderer {
 		// unchanged after painting.
 		int saveColor = g.getColor();
 
-		ColorScheme colors = this.theme.getBorder(flags);
+		ColorScheme colors = this.theme.getColorScheme(flags);
 		// A positive scale draws a frame with the scale as line width; zero or less fills the
 		// whole rectangle with the background color instead.
 		if (this.scale > 0) {
@@ -79,21 +79,21 @@ public final class BorderDecoration implements Renderer {
 		g.setColor(saveColor);
 	}
 
-	public final Insets getMargin() {
+	public final Insets getInsets() {
 		return this.padding;
 	}
 
 	/**
 	 * Mirrors paint: mode 1 without flag bit 1 paints nothing, so it reports no background.
 	 */
-	public final boolean hasBackground(int flags) {
+	public final boolean isOpaque(int flags) {
 		if (this.mode == 1) {
 			if ((flags & 1) == 0)
 				return false;
 		}
 		if (this.scale == 0)
-			return this.theme.getBorder(flags).background.isOpaque();
+			return this.theme.getColorScheme(flags).background.isOpaque();
 		else
-			return this.theme.getBorder(flags).filled;
+			return this.theme.getColorScheme(flags).opaque;
 	}
 }

@@ -11,9 +11,9 @@ import velsato.lang.Math;
  */
 public final class ButtonUI extends ElementDelegate {
   
-  private Theme lookAndFeel;
+  private StyleSheet lookAndFeel;
 
-  public ButtonUI( final Theme lookAndFeel ) {
+  public ButtonUI( final StyleSheet lookAndFeel ) {
     this.lookAndFeel = lookAndFeel;
   }
 
@@ -103,12 +103,12 @@ public final class ButtonUI extends ElementDelegate {
     int preferred = 0;
     MenuItem[] options = expander.getItems();
     for( int i = 0; i < options.length; i++ ) {
-      preferred = Math.max( preferred, lookAndFeel.getWidth( g, options[ i ].getLabel() ) );
+      preferred = Math.max( preferred, lookAndFeel.getWidth( g, options[ i ].getModel2() ) );
     }
     // consider title
     TitleBarComponent title = ( ( ItemGroup )expander ).title;
     if( title != null ) {
-      preferred = Math.max( preferred, lookAndFeel.getWidth( g, title.getLabel() ) );
+      preferred = Math.max( preferred, lookAndFeel.getWidth( g, title.getModel2() ) );
     }
     // consider margin, padding
     Insets insets = expander.getInsets();
@@ -132,12 +132,12 @@ public final class ButtonUI extends ElementDelegate {
     int preferred = 0;
     MenuItem[] options = expander.getItems();
     for( int i = 0; i < options.length; i++ ) {
-      preferred = Math.max( preferred, lookAndFeel.getHeight( g, options[ i ].getLabel() ) );
+      preferred = Math.max( preferred, lookAndFeel.getHeight( g, options[ i ].getModel2() ) );
     }
     // consider title-bar
     TitleBarComponent title = ( ( ItemGroup )expander ).title;
     if( title != null ) {
-      preferred = Math.max( preferred, lookAndFeel.getHeight( g, title.getLabel() ) );
+      preferred = Math.max( preferred, lookAndFeel.getHeight( g, title.getModel2() ) );
     }
     // consider margin, padding
     Insets insets = expander.getInsets();
@@ -164,7 +164,7 @@ public final class ButtonUI extends ElementDelegate {
   }
 
   public final Insets getBorder( final UiComponent xcomp ) {
-    return getPainter( xcomp ).getMargins();
+    return getPainter( xcomp ).getInsets();
   }
 
   public final Alignment getAlignment( final UiComponent component ) {
@@ -198,7 +198,7 @@ public final class ButtonUI extends ElementDelegate {
 
   public final boolean isFocusable( final UiComponent xcomp ) {
     Renderer painter = getPainter( xcomp );
-    return painter.isFocusable( xcomp.getRenderFlags() );
+    return painter.isOpaque( xcomp.getRenderFlags() );
   }
 
   // utility methods ----------------------------------------------------------
@@ -222,10 +222,10 @@ public final class ButtonUI extends ElementDelegate {
     if( selected == null ) {
       TitleBarComponent title = group.title;
       if( title != null ) {
-        result = title.getLabel();
+        result = title.getModel2();
       }
     } else {
-      LabelSpec label = selected.getLabel();
+      LabelSpec label = selected.getModel2();
       if( label != null ) {
         result = label;
       }

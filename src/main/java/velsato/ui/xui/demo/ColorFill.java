@@ -23,11 +23,11 @@ public final class ColorFill implements Renderer {
     
     // Methods .........................................................
     
-    public final int getWidth() {
+    public final int getMinWidth() {
         return width;
     } // getWidth
 
-    public final int getHeight() {
+    public final int getMinHeight() {
         return height;
     } // getHeight
 
@@ -46,7 +46,7 @@ public final class ColorFill implements Renderer {
         final int color = graphics.getColor();
         // Fills the whole given rectangle with the scheme's border color. isOpaque reads the same
         // field, so both must stay on the same color.
-        final ColorScheme entry = palette.getScheme(flags);
+        final ColorScheme entry = palette.getColorScheme(flags);
         graphics.setColor( entry.border );
         graphics.fillRect( x, y, width, height );
         graphics.setColor( color );
@@ -57,7 +57,7 @@ public final class ColorFill implements Renderer {
     } // getInsets
     
     public final boolean isOpaque( final int flags ) {
-        return palette.getScheme( flags ).border.isOpaque();
+        return palette.getColorScheme( flags ).border.isOpaque();
     } // isOpaque
     
     // Members .........................................................

@@ -44,7 +44,7 @@ public final class ComboDemoPanel extends Container {
 		combo.addItem(new LabelSpec("english", FlagIcons.getUkFlag()));
 		combo.addItem(new LabelSpec("francais", FlagIcons.getFranceFlag()));
 		combo.addItem(new LabelSpec("italiano", FlagIcons.getItalyFlag()));
-		combo.addItem(new LabelSpec("espa\u00c3\u00b1ol", FlagIcons.getSpainFlag()));
+		combo.addItem(new LabelSpec("espa\u00f1ol", FlagIcons.getSpainFlag()));
 
 		add(combo);
 	}

@@ -525,20 +525,14 @@ public class Container extends UiComponent {
 
     /**
      * Retrieve the child component of this container which contains the specified point.
-     * @param x the x-coordinate of the point in the parents coordinate system.
-     * @param y the y-coordinate of the point in the parents coordinate system.
+     * @param x the x-coordinate of the point in the content (inset) coordinates of this container.
+     * @param y the y-coordinate of the point in the content (inset) coordinates of this container.
      * @return the <strong>top</strong> element of the composition being covered by the given point; null if no 
      * child is touched and for invalid points.
      */
     public final synchronized UiComponent getChildAt(int x, int y) {
-        // adjust coordinates in case of padding
-        Insets ins = getInsets();
-        // The point is shifted into the padded area, so a point inside the left or top inset
-        // becomes negative and misses.
-        if (null!=ins) {
-            x -= ins.left;
-            y -= ins.top;
-        }
+        // The caller has already taken the insets off, so a point inside the left or top inset
+        // is negative and misses.
         
         // it is a valid hit
         if (x>=0 && y>=0 && x<boundsWidth && y<boundsHeight) {

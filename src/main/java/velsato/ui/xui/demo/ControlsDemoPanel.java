@@ -24,10 +24,10 @@ public final class ControlsDemoPanel extends Container {
 				1, 1, true, true));
 		ToggleButton cb1 = new ToggleButton("custom Checkbox");
 		// Both custom check boxes share the icon instance passed by the caller.
-		cb1.setContent(cbIcon);
+		cb1.setIcon(cbIcon);
 		customControls1.add(cb1);
 		ToggleButton cb2 = new ToggleButton("custom Checkbox");
-		cb2.setContent(cbIcon);
+		cb2.setIcon(cbIcon);
 		cb2.setSelected(false);
 		customControls1.add(cb2);
 

@@ -21,7 +21,7 @@ public class DecoratedFrame extends Frame {
    * Construct a frame with the given event handler.
    * @param eventHandler the event handler to handle events in this frame
    */
-  public DecoratedFrame( final EventHandler eventHandler ) {
+  public DecoratedFrame( final Layout eventHandler ) {
     super();
     // mark this frame as decorated
     setFlag( 1048576, true );

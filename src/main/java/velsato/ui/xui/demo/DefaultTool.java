@@ -4,19 +4,19 @@ import velsato.graphics.Color;
 import velsato.graphics.XGraphics;
 
 /**
- * Helper class, used from {@link Theme Theme}, responsible for drawing menu items and
+ * Helper class, used from {@link StyleSheet StyleSheet}, responsible for drawing menu items and
  * decorated frames.
  * 
  */
 
 public final class DefaultTool extends ElementDelegate {
-	private Theme owner;
+	private StyleSheet owner;
 
 	private Layout topLayout = null;
 
 	private Layout bottomLayout = null;
 
-	public DefaultTool(final Theme theme) {
+	public DefaultTool(final StyleSheet theme) {
 		this.owner = theme;
 	}
 
@@ -28,11 +28,11 @@ public final class DefaultTool extends ElementDelegate {
 
 	public final boolean isFocusable(final UiComponent widget) {
 		Renderer resolveState = resolveState(widget);
-		return resolveState.supportsFocus(0);
+		return resolveState.isOpaque(0);
 	}
 
 	public final Insets getBorder(final UiComponent widget) {
-		return resolveState(widget).getBorder();
+		return resolveState(widget).getInsets();
 	}
 
 	/**
@@ -95,7 +95,7 @@ public final class DefaultTool extends ElementDelegate {
 				if (startX < 0 || startY < 0 || startX >= widget.boundsWidth
 						|| startY >= widget.boundsHeight) {
 					// pointer event is outside popup
-					fm = ((PopupMenu) widget).getManager();
+					fm = ((PopupMenu) widget).manager;
 					PopupMenu pm = ((PopupMenu) widget);
 					pm.hideAll();
 					pm.dismissed = true;
@@ -157,7 +157,7 @@ public final class DefaultTool extends ElementDelegate {
 			// Each dialog gets its own BorderLayout, which holds references to its own header,
 			// footer and bottom children.
 			Container mc = new Container(createBorderLayout());
-			mc.setFactory(owner.getMargins());
+			mc.setInsets(owner.getMargins());
 			mf.setContentPane(mc);
 		} else if (widget instanceof DecoratedFrame) {
 			((DecoratedFrame) widget).setLayout(getBottomLayout());

@@ -4,9 +4,9 @@ import velsato.graphics.XGraphics;
 
 public final class DelegatingPeer extends ElementDelegate
 {
-    private Skin skin;
+    private StyleSheet skin;
 
-    public DelegatingPeer(Skin skin)
+    public DelegatingPeer(StyleSheet skin)
     {
         this.skin = skin;
     }
@@ -18,7 +18,7 @@ public final class DelegatingPeer extends ElementDelegate
     public final void paint(UiComponent component, XGraphics g)
     {
         Renderer renderer = resolveRenderer(component);
-        renderer.draw(component, g, 0, 0, component.boundsWidth, component.boundsHeight, 0);
+        renderer.paint(component, g, 0, 0, component.boundsWidth, component.boundsHeight, 0);
     }
 
     public final Insets getBorder(UiComponent component)

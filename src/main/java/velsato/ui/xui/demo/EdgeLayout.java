@@ -5,14 +5,14 @@ package velsato.ui.xui.demo;
  * scroll bars on the edges of the pane and gives the rest of the
  * area to the viewport.
  */
-public final class EdgeLayout implements EventHandler {
+public final class EdgeLayout implements Layout {
 	/**
-	 * @see velsato.ui.xui.demo.EventHandler#addLayoutComponent(UiComponent, Object)
+	 * @see velsato.ui.xui.demo.Layout#addLayoutComponent(UiComponent, Object)
 	 */
 	public void addLayoutComponent(UiComponent component, Object placer) { }
 
 	/**
-	 * @see velsato.ui.xui.demo.EventHandler#removeLayoutComponent(UiComponent)
+	 * @see velsato.ui.xui.demo.Layout#removeLayoutComponent(UiComponent)
 	 */
 	public void removeLayoutComponent(UiComponent component) { }
 
@@ -22,7 +22,7 @@ public final class EdgeLayout implements EventHandler {
 	 * the always shown scroll bars and the insets. Returns a zero size if
 	 * the target is not a ScrollPane.
 	 *
-	 * @see velsato.ui.xui.demo.EventHandler#preferredLayoutSize(Container)
+	 * @see velsato.ui.xui.demo.Layout#preferredLayoutSize(Container)
 	 */
 	public Dimension preferredLayoutSize(Container target) {
 		// Any other container gets a 0 x 0 preferred size.
@@ -33,7 +33,7 @@ public final class EdgeLayout implements EventHandler {
 		ScrollPane pane = (ScrollPane) target;
 
 		// Get the different components
-		UiComponent model = pane.model;
+		UiComponent model = pane.viewport;
 		// A bar is dereferenced only when its policy is "always shown" (1 or 9), and with that
 		// policy it must be non-null.
 		UiComponent hBar = pane.horizontalBar;
@@ -75,7 +75,7 @@ public final class EdgeLayout implements EventHandler {
 	 * Sizes each of the scroll pane components according to the existing
 	 * space. Does nothing if the target is not a ScrollPane.
 	 *
-	 * @see velsato.ui.xui.demo.EventHandler#layoutContainer(Container)
+	 * @see velsato.ui.xui.demo.Layout#layoutContainer(Container)
 	 */
 	public void layoutContainer(Container target) {
 		if (!(target instanceof ScrollPane)) {
@@ -83,8 +83,8 @@ public final class EdgeLayout implements EventHandler {
 		}
 
 		ScrollPane pane = (ScrollPane) target;
-		// pane.model must be non-null here, unlike in preferredLayoutSize.
-		Viewport port = pane.model;
+		// pane.viewport must be non-null here, unlike in preferredLayoutSize.
+		Viewport port = pane.viewport;
 		UiComponent model = port.view;
 		Scrollable scrollMode = null;
 
@@ -191,7 +191,7 @@ public final class EdgeLayout implements EventHandler {
 
 
 	/**
-	 * @see velsato.ui.xui.demo.EventHandler#canAnimate()
+	 * @see velsato.ui.xui.demo.Layout#canAnimate()
 	 */
 	public boolean canAnimate() {
 		return false;

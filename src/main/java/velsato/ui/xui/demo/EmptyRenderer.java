@@ -20,12 +20,12 @@ public final class EmptyRenderer implements Renderer
         this.insets = border;
     }
 
-    public int getWidthHint()
+    public int getMinWidth()
     {
         return 0;
     }
 
-    public int getHeightHint()
+    public int getMinHeight()
     {
         return 0;
     }
@@ -40,7 +40,7 @@ public final class EmptyRenderer implements Renderer
         return Integer.MAX_VALUE;
     }
 
-    public final void draw(UiComponent source, XGraphics g, int x, int y, int w, int h, int state)
+    public final void paint(UiComponent source, XGraphics g, int x, int y, int w, int h, int state)
     {
     }
 

@@ -46,7 +46,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		super.setTitle(title);
 
 		// Set title for model
-		menuModel.setTitleBar(title);
+		menuModel.setMenuBar(title);
 	}
 
 
@@ -57,7 +57,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		super.addItem(itm);
 		// The item is added to both this group and the popup. The expander also listens to the
 		// item's actions so it can select it.
-		itm.addActionListener(this);
+		itm.addStateListener(this);
 		menuModel.addItem(itm);
 
 		return itm;
@@ -82,7 +82,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		// Open the menu only when it is not shown already
 		if (!isBusy()) {
 			setExpandedState(true);
-			menuModel.open();
+			menuModel.refresh();
 
 			int idx = 0;
 			ElementDelegate rend = renderer;

@@ -4,14 +4,14 @@ package velsato.ui.xui.demo;
  * Container layout which passes the inner bounds of the container to its
  * only child.
  */
-public final class ExpanderLayout implements EventHandler {
+public final class ExpanderLayout implements Layout {
 	/**
-	 * @see velsato.ui.xui.demo.EventHandler#addLayoutComponent(UiComponent, Object)
+	 * @see velsato.ui.xui.demo.Layout#addLayoutComponent(UiComponent, Object)
 	 */
 	public void addLayoutComponent(UiComponent component, Object placer) { }
 
 	/**
-	 * @see velsato.ui.xui.demo.EventHandler#removeLayoutComponent(UiComponent)
+	 * @see velsato.ui.xui.demo.Layout#removeLayoutComponent(UiComponent)
 	 */
 	public void removeLayoutComponent(UiComponent component) { }
 
@@ -21,7 +21,7 @@ public final class ExpanderLayout implements EventHandler {
 	 * the first component in it with no modifications. Returns a zero area
 	 * if there is no enabled first component in the container.
 	 *
-	 * @see velsato.ui.xui.demo.EventHandler#preferredLayoutSize(Container)
+	 * @see velsato.ui.xui.demo.Layout#preferredLayoutSize(Container)
 	 */
 	public Dimension preferredLayoutSize(Container target) {
 		// Only child 0 is consulted; any further children are neither measured nor placed by this
@@ -45,7 +45,7 @@ public final class ExpanderLayout implements EventHandler {
 	 * Sets the component to fill all the inner area of the container, if
 	 * the first component in the container is both existent and enabled.
 	 *
-	 * @see velsato.ui.xui.demo.EventHandler#layoutContainer(Container)
+	 * @see velsato.ui.xui.demo.Layout#layoutContainer(Container)
 	 */
 	public void layoutContainer(Container target) {
 		UiComponent comp = target.getChild(0);
@@ -67,7 +67,7 @@ public final class ExpanderLayout implements EventHandler {
 
 
 	/**
-	 * @see velsato.ui.xui.demo.EventHandler#canAnimate()
+	 * @see velsato.ui.xui.demo.Layout#canAnimate()
 	 */
 	public boolean canAnimate() {
 		return false;

@@ -73,9 +73,9 @@ public final class FlagIcons {
 		// The off image is the default; the state mapping matches getRadioIcon, so keep the two in
 		// step.
 		ImageSet iconSet = new ImageSet(offIdle);
-		iconSet.addImage(onIdle, 2, 8);
-		iconSet.addImage(onMarked, 10, 0);
-		iconSet.addImage(onMarked, 8, 2);
+		iconSet.setImage(onIdle, 2, 8);
+		iconSet.setImage(onMarked, 10, 0);
+		iconSet.setImage(offMarked, 8, 2);
 
 		checkboxIcon = iconSet;
 		return checkboxIcon;
@@ -95,9 +95,9 @@ public final class FlagIcons {
 		ResourceImage offMarked = new ResourceImage("t1_radiobutton_off_disabled.jcif");
 
 		ImageSet iconSet = new ImageSet(offIdle);
-		iconSet.addImage(onIdle, 2, 8);
-		iconSet.addImage(onMarked, 10, 0);
-		iconSet.addImage(onMarked, 8, 2);
+		iconSet.setImage(onIdle, 2, 8);
+		iconSet.setImage(onMarked, 10, 0);
+		iconSet.setImage(offMarked, 8, 2);
 
 		radioIcon = iconSet;
 		return radioIcon;

@@ -31,14 +31,14 @@ public final class FlowLayout implements Layout {
   /**
    * This layout keeps no per-child data.
    */
-  public final void setData(UiComponent child, Object data) {}
-  public final void clearData(UiComponent child) {}
+  public final void addLayoutComponent(UiComponent child, Object data) {}
+  public final void removeLayoutComponent(UiComponent child) {}
 
   /**
    * Preferred size as one single row: the sum of preferred widths plus one gap between neighbours,
    * with the height of the tallest child. For example, widths 20 and 30 with gap 3 give 53.
    */
-  public final Dimension computeSize(ComponentContainer container) {
+  public final Dimension preferredLayoutSize(Container container) {
     int width = 0;
     int height = 0;
     
@@ -54,14 +54,14 @@ public final class FlowLayout implements Layout {
     return new Dimension(width, height);
   }
  
-  public final void layoutChildren(ComponentContainer container) {
+  public final void layoutContainer(Container container) {
     int rowSizes[];
     // With no enabled children there are no rows, and nothing is moved.
     if ((rowSizes = computeRows(container)) == null) {
       return;
     }
         
-    Alignment alignment = container.layout();    
+    Alignment alignment = container.getStyle();    
     int width = container.getInnerWidth();
     int height = container.getInnerHeight();
     int y;
@@ -112,7 +112,7 @@ public final class FlowLayout implements Layout {
    * @param container the container to layout
    * @return an array containing the row widths and heights
    */
-  private int[] computeRows(ComponentContainer container) {
+  private int[] computeRows(Container container) {
     // countRows and computeRows apply the same wrap rule, so the array holds exactly one pair per
     // row.
     int count;
@@ -168,7 +168,7 @@ public final class FlowLayout implements Layout {
    * 
    * @param container the container to layout
    */
-  private int countRows(ComponentContainer container) {
+  private int countRows(Container container) {
     int count = 0;
     int row = 0;
     int gap = hgap;
@@ -201,5 +201,9 @@ public final class FlowLayout implements Layout {
     return hgap < 0 || vgap < 0;
   }
   
+  public final boolean canAnimate() {
+    return false;
+  }
+
   public final String toString() { return "FlowLayout"; }
 }

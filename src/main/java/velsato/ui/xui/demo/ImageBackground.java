@@ -61,11 +61,11 @@ public final class ImageBackground implements Renderer {
         }
     }
 
-    public final Insets getMargin() {
+    public final Insets getInsets() {
         return this.margin;
     }
 
-    public final boolean hasBackground(int flags) {
+    public final boolean isOpaque(int flags) {
         return true;
     }
 }

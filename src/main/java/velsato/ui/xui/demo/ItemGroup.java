@@ -26,7 +26,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 	public MenuItem addItem(MenuItem item) {
 		// Duplicates are not rejected; the same item can be added twice.
 		items.add(item);
-		item.setListener(this);
+		item.setCommandListener(this);
 		invalidate();
 		return item;
 	}
@@ -64,7 +64,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 			index = (index + c - 1) % c;
 			MenuItem nextField = (MenuItem) items.get(index);
 
-			if (nextField.isSelectable()) {
+			if (nextField.isSelected()) {
 				return select(nextField) ? nextField : null;
 			}
 		}
@@ -82,7 +82,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 			index = (index + c + 1) % c;
 			MenuItem nextField = (MenuItem) items.get(index);
 
-			if (nextField.isSelectable()) {
+			if (nextField.isSelected()) {
 				return select(nextField) ? nextField : null;
 			}
 		}

@@ -3,10 +3,10 @@ package velsato.ui.xui.demo;
 import velsato.graphics.XGraphics;
 
 public final class ItemPainter extends ElementDelegate {
-    private ItemRenderer renderer;
+    private StyleSheet renderer;
     private Layout layout;
 
-    public ItemPainter(ItemRenderer renderer) {
+    public ItemPainter(StyleSheet renderer) {
         this.renderer = renderer;
     }
 
@@ -22,7 +22,7 @@ public final class ItemPainter extends ElementDelegate {
 
     public final boolean isFocusable(UiComponent target) {
         Renderer resolved = resolveLayout(target);
-        return resolved.hasBackground(0);
+        return resolved.isOpaque(0);
     }
 
     public final void onMouseDown(UiComponent target) {
@@ -36,7 +36,7 @@ public final class ItemPainter extends ElementDelegate {
         Renderer resolved = target.sizer;
         if (resolved == null) {
             ScrollPane pane = (ScrollPane) target;
-            resolved = renderer.getFocusedStyle(pane.isFocusedState());
+            resolved = renderer.getFocusedStyle(pane.isOpaque());
         }
         return resolved;
     }

@@ -11,14 +11,14 @@ public final class ItemRenderer extends ElementDelegate {
   /**
    * Theme supplying the item styles and text colors; it is set once in the constructor.
    */
-  private Theme theme;
+  private StyleSheet theme;
   
   /**
    * Creates a new <i>Scale</i> element with the given theme.
    * 
    * @param theme the <i>Theme</i>.
    */
-  public ItemRenderer(Theme theme) {
+  public ItemRenderer(StyleSheet theme) {
     this.theme = theme;
   }
   
@@ -65,9 +65,9 @@ public final class ItemRenderer extends ElementDelegate {
     int h2;
     // When the item style rejects these flags, the whole background is painted first and the bar
     // is then drawn over it inside the insets.
-    if (!style.accepts(flags)) {
+    if (!style.isOpaque(flags)) {
       Renderer childStyle = getChildStyle(component);
-      childStyle.render(scale, g, 0, 0, width, height, flags);
+      childStyle.paint(scale, g, 0, 0, width, height, flags);
 
       w2 = width - (left + right);
       h2 = height - (top + bottom);
@@ -76,9 +76,9 @@ public final class ItemRenderer extends ElementDelegate {
 
       if (vertical) {
         // Vertical bars grow upward from the inner bottom edge.
-        style.render(scale, g, 0, h2 - item, w2, item, flags);
+        style.paint(scale, g, 0, h2 - item, w2, item, flags);
       } else {
-        style.render(scale, g, 0, 0, item, h2, flags);
+        style.paint(scale, g, 0, 0, item, h2, flags);
       }            
     } else if (vertical) {
       // Otherwise the background is painted only around the bar, one region at a time. clipRect
@@ -92,28 +92,28 @@ public final class ItemRenderer extends ElementDelegate {
       // Each border strip is repainted only when the incoming clip reaches into it.
       if (y + h > height - bottom) {
         g.clipRect(0, height - bottom, width, bottom);
-        childStyle.render(scale, g, 0, 0, width, height, flags);
+        childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
       if (x < left) {
         g.clipRect(0, height - bottom - item, left, item);
-        childStyle.render(scale, g, 0, 0, width, height, flags);
+        childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
       if (x + w > width - right) {
         g.clipRect(width - right, height - bottom - item, right, item);
-        childStyle.render(scale, g, 0, 0, width, height, flags);
+        childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
-      style.render(scale, g, left, height - bottom - item, 
+      style.paint(scale, g, left, height - bottom - item, 
                    width - left - right, item, flags);
       
       // Background above the bar, from the top edge down to the bar's top.
       g.clipRect(0, 0, width, height - item - bottom);
-      childStyle.render(scale, g, 0, 0, width, height, flags);
+      childStyle.paint(scale, g, 0, 0, width, height, flags);
       g.setClip(x, y, w, h);
       
       // From here on, coordinates are relative to the inner area and drawing is clipped to it.
@@ -131,27 +131,27 @@ public final class ItemRenderer extends ElementDelegate {
       // Left border strip first, then the top and bottom borders under the bar.
       if (x < left) {
         g.clipRect(0, 0, left, height);
-        childStyle.render(scale, g, 0, 0, width, height, flags);
+        childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
       
       if (y < top) {
         g.clipRect(left, 0, item, top);
-        childStyle.render(scale, g, 0, 0, width, height, flags);
+        childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
       if (y + h > height - bottom) {
         g.clipRect(left, height - bottom, item, bottom);
-        childStyle.render(scale, g, 0, 0, width, height, flags);
+        childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
-      style.render(scale, g, left, top, item, height - top - bottom, flags);
+      style.paint(scale, g, left, top, item, height - top - bottom, flags);
       
       // Background to the right of the bar.
       g.clipRect(item + left, 0, width, height);
-      childStyle.render(scale, g, 0, 0, width, height, flags);
+      childStyle.paint(scale, g, 0, 0, width, height, flags);
       g.setClip(x, y, w, h);
       
       w2 = width - (left + right);
@@ -297,7 +297,7 @@ public final class ItemRenderer extends ElementDelegate {
    */
   public final boolean handleKey(UiComponent component, KeyEventInfo keyInfo) {
     Scale scale = (Scale)component;
-    if (!scale.enabled) return false;
+    if (!scale.isEnabled()) return false;
     switch (keyInfo.keyCode) {
     case 1:
       scale.increment();
@@ -314,7 +314,7 @@ public final class ItemRenderer extends ElementDelegate {
    */
   public final boolean isFocusable(UiComponent c) { 
     Renderer childStyle = getChildStyle(c);
-    return childStyle.accepts(c.getRenderFlags()); 
+    return childStyle.isOpaque(c.getRenderFlags()); 
   }
   
   // ------------------------------------------------------------------------

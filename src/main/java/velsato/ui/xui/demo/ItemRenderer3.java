@@ -5,7 +5,7 @@ import velsato.graphics.XGraphics;
 import velsato.lang.Math;
 
 // Renderer that draws items with the styles and colors of a theme
-public final class ItemRenderer3 extends ItemRenderer {
+public final class ItemRenderer3 extends StyleSheet {
     /**
      * The renderers below are built once from the theme in initialize and handed out as shared
      * instances by the getters.
@@ -39,7 +39,7 @@ public final class ItemRenderer3 extends ItemRenderer {
         // A theme item always wins. Slots 6 to 13 each get a themed fallback of their own, so
         // after this loop no slot of items is null.
         for (int i = 0; i < items.length; i++) {
-            LayoutItem candidate = theme.getItem(i);
+            LayoutItem candidate = theme.getIcon(i);
             if (candidate == null) {
                 if (i == 6) {
                     candidate = new StateBox(theme);
@@ -65,33 +65,33 @@ public final class ItemRenderer3 extends ItemRenderer {
         }
         rendererTrue = new BorderDecoration(theme, theme.getBorderWidth(), theme.getRenderer(true), 2);
         rendererFalse = new BorderDecoration(theme, 0, theme.getRenderer(false), 2);
-        textRenderer = new BorderDecoration(theme, theme.getFocusWidth(), theme.getFocusRenderer(), 0);
-        activeRenderer = new BorderDecoration(theme, theme.getPressedWidth(), theme.getPressedRenderer(), 0);
-        pressedRenderer = new BorderDecoration(theme, theme.getCheckedWidth(), theme.getCheckedRenderer(), 1);
+        textRenderer = new BorderDecoration(theme, theme.getFocusWidth(), theme.getButtonInsets(), 0);
+        activeRenderer = new BorderDecoration(theme, theme.getSpacing(), theme.getScrollInsets(), 0);
+        pressedRenderer = new BorderDecoration(theme, theme.getShadowWidth(), theme.getMenuInsets(), 1);
         uncheckedBorder = new BorderDecoration(theme, theme.getContentWidth(), Insets.EMPTY, 2);
         // The unchecked border takes the content height as its height. The checked one below takes
         // the same value as its width.
         uncheckedBorder.height = theme.getContentHeight();
         checkedBorder = new BorderDecoration(theme, theme.getContentWidth(), Insets.EMPTY, 2);
         checkedBorder.width = theme.getContentHeight();
-        defaultItemRenderer = new BorderDecoration(theme, theme.getIconWidth(), theme.getIconRenderer(), 3);
-        uncheckedFill = new ColorFill(theme, theme.getFillColor());
+        defaultItemRenderer = new BorderDecoration(theme, theme.getLineWidth(), theme.getPaddingInsets(), 3);
+        uncheckedFill = new ColorFill(theme, theme.getMarginInsets());
         // The fills follow the same split: the unchecked fill sets its height, the checked fill
         // its width.
         uncheckedFill.height = theme.getFillHeight();
-        checkedFill = new ColorFill(theme, theme.getFillColor());
+        checkedFill = new ColorFill(theme, theme.getMarginInsets());
         checkedFill.width = theme.getFillHeight();
-        defaultRenderer = new PixelArrayRenderer(theme.getPixelArray(), theme.getPixelWidth(), theme.getPixelHeight());
+        defaultRenderer = new PixelArrayRenderer(theme.getPalette(), theme.getMinWidth(), theme.getTitleInsets());
         emptyRenderer = new EmptyRenderer(theme.getEmptyRenderer());
         styleRendererTrue = new BorderDecoration(theme, 0, theme.getEmptyRenderer(), 3);
-        variantTrue = new BorderDecoration(theme, theme.getTrailingWidth(), theme.getArrowRenderer(true), 3);
+        variantTrue = new BorderDecoration(theme, theme.getArrowWidth(), theme.getFocusInsets(true), 3);
         variantFalse = new EmptyRenderer();
         modeOne = new EmptyRenderer(theme.getOffset());
         modeOther = new EmptyRenderer(theme.getOffset());
         sliderOne = new EmptyRenderer(theme.getDividerSize());
         sliderOther = new EmptyRenderer(theme.getDividerSize());
-        iconOne = new SeparatorElement(theme, 1, theme.getSeparatorColor());
-        iconOther = new SeparatorElement(theme, 2, theme.getSeparatorColor());
+        iconOne = new SeparatorElement(theme, 1, theme.getSeparatorWidth());
+        iconOther = new SeparatorElement(theme, 2, theme.getSeparatorWidth());
         new SeparatorElement(theme, 1, theme.getSeparatorShadow());
         new SeparatorElement(theme, 2, theme.getSeparatorShadow());
         menuBackground = new BackgroundPainter();
@@ -99,10 +99,10 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Alignment getFont() {
-        return theme.getFontAlignment();
+        return theme.getLabelAlignment();
     }
 
-    public Renderer getStyleFor(boolean active) {
+    public Renderer getRenderer(boolean active) {
         if (active) {
             return styleRendererTrue;
         }
@@ -110,7 +110,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Alignment getBorder() {
-        return theme.getBorderAlignment();
+        return theme.getTitleAlignment();
     }
 
     public Renderer getDefaultStyle() {
@@ -118,7 +118,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Color getBackgroundColor() {
-        return theme.getBackgroundColor();
+        return theme.getTextColor();
     }
 
     public Alignment getFrameBorder() {
@@ -138,7 +138,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Alignment getSelectedBorder() {
-        return theme.getFrameAlignment();
+        return theme.getIconAlignment();
     }
 
     public Renderer getSelectedStyle() {
@@ -150,7 +150,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Alignment getHighlightBorder() {
-        return theme.getSelectedAlignment();
+        return theme.getVerticalAlignment();
     }
 
     public Renderer getDisabledStyle() {
@@ -162,7 +162,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Alignment getPressedBorder() {
-        return theme.getPressedAlignment();
+        return theme.getMenuAlignment();
     }
 
     public Renderer getPressedStyle() {
@@ -248,31 +248,31 @@ public final class ItemRenderer3 extends ItemRenderer {
         return iconOther;
     }
 
-    public Renderer getTrackStyle(int state) {
+    public Renderer getThumbStyle(int state) {
         if (state == 1) {
             return sliderOne;
         }
         return sliderOther;
     }
 
-    public Renderer getThumbStyle(int state) {
+    public Renderer getTrackStyle(int state) {
         if (state == 1) {
-            // Thumb styles share the two separator renderers used by getIconStyle.
+            // Track styles share the two separator renderers used by getIconStyle.
             return iconOne;
         }
         return iconOther;
     }
 
     public Color getWhiteColor() {
-        return theme.getWhite();
+        return theme.getLightColor();
     }
 
     public Color getBlackColor() {
-        return theme.getBlack();
+        return theme.getDarkColor();
     }
 
     public Object getPattern() {
-        return theme.getPatternObject();
+        return theme.getFont();
     }
 
     public Renderer getMenuStyle() {
@@ -280,11 +280,11 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Insets getMargins() {
-        return theme.getMargins();
+        return theme.getFrameInsets();
     }
 
     public Alignment getScrollBorder() {
-        return theme.getScrollAlignment();
+        return theme.getHorizontalAlignment();
     }
 
     public Renderer getTitleStyle() {
@@ -292,7 +292,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public Object getCursor() {
-        return theme.getCursorObject();
+        return theme.getMonospaceFont();
     }
 
     public LabelSpec measureItem(XGraphics g, LabelSpec item, int maxWidth) {
@@ -451,7 +451,7 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     public int getPadding() {
-        return theme.getPaddingSize();
+        return theme.getMinHeight();
     }
 
     public Alignment getBorderFor(int state) {
@@ -471,10 +471,10 @@ public final class ItemRenderer3 extends ItemRenderer {
     }
 
     // Places the popup next to the anchor in the given direction, kept inside the desktop
-    public void paintItem(PopupMenu menu, UiComponent anchor, int direction) {
-        menu.reset();
-        int wantedWidth = menu.getMeasuredWidth();
-        int wantedHeight = menu.getMeasuredHeight();
+    public void show(PopupMenu menu, UiComponent anchor, int direction) {
+        menu.refresh();
+        int wantedWidth = menu.getPreferredWidth();
+        int wantedHeight = menu.getPreferredHeight();
         Point arrow = anchor.getAbsolutePosition();
         int screenX = arrow.x;
         int screenY = arrow.y;

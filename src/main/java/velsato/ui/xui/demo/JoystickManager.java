@@ -42,7 +42,7 @@ public final class JoystickManager extends WorkerThread {
 					int y = touch.getY();
 
 					// Ignore small movements.
-					if (MathUtils.abs(x - startX) + MathUtils.abs(y - startY) > 3) {
+					if (MathUtil.abs(x - startX) + MathUtil.abs(y - startY) > 3) {
 						startX = x;
 						startY = y;
 						dispatchEvent(new Point2D(102, startX, startY));

@@ -30,6 +30,6 @@ public final class Label extends ModelBoundItem {
 	}
 
 	public final String toString() {
-		return "Label (\"".concat(text.text).concat("\")");
+		return "Label (\"".concat(getModel2().text).concat("\")");
 	}
 }

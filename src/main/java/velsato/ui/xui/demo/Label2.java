@@ -137,6 +137,6 @@ public final class Label2 extends UiComponent {
             rend = getModel().getRenderer(hasFlag(0x00100000));
         }
         // Whether the label is interactive depends only on the chosen renderer's isActive(0).
-        return rend.isActive(0);
+        return rend.isOpaque(0);
     }
 }

@@ -198,13 +198,13 @@ public final class LinePlasma extends UiComponent implements Runnable {
 			// Adding 32767 and scaling with >> 16 maps the sine into the component; e.g. a sine of
 			// 32767 gives 65534, and 65534 * 100 >> 16 is 99.
 			x1[i][pointIndex] = Math.sin(angle1[i] >> 8) + 32767;
-			x1[i][pointIndex] = x1[i][pointIndex] * h >> 16;
+			x1[i][pointIndex] = x1[i][pointIndex] * w >> 16;
 			y1[i][pointIndex] = Math.sin(angle2[i] >> 8) + 32767;
 			y1[i][pointIndex] = y1[i][pointIndex] * h >> 16;
 			x2[i][pointIndex] = Math.sin(angle3[i] >> 8) + 32767;
 			x2[i][pointIndex] = x2[i][pointIndex] * w >> 16;
 			y2[i][pointIndex] = Math.sin(angle4[i] >> 8) + 32767;
-			y2[i][pointIndex] = y2[i][pointIndex] * w >> 16;
+			y2[i][pointIndex] = y2[i][pointIndex] * h >> 16;
 
 			g.drawLine(x1[i][pointIndex], y1[i][pointIndex], x2[i][pointIndex],
 					y2[i][pointIndex]);

@@ -7,9 +7,9 @@ import velsato.graphics.XGraphics;
  * ClassCastException.
  */
 public final class ListRenderer extends ElementDelegate {
-    public ItemRenderer theme;
+    public StyleSheet theme;
 
-    public ListRenderer(ItemRenderer defStyle) {
+    public ListRenderer(StyleSheet defStyle) {
         this.theme = defStyle;
     }
 
@@ -88,7 +88,7 @@ public final class ListRenderer extends ElementDelegate {
     }
 
     public final Insets getBorder(UiComponent owner) {
-        return getElement(owner).getMargin();
+        return getElement(owner).getInsets();
     }
 
     public final Alignment getAlignment(UiComponent item) {
@@ -103,7 +103,7 @@ public final class ListRenderer extends ElementDelegate {
      * Focusable exactly when the element reports a background for flags 0.
      */
     public final boolean isFocusable(UiComponent item) {
-        return getElement(item).hasBackground( 0);
+        return getElement(item).isOpaque( 0);
     }
 
     private Renderer getElement(UiComponent item) {

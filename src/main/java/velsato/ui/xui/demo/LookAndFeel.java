@@ -4,7 +4,7 @@ package velsato.ui.xui.demo;
  * Pluggable set of a theme, per-component renderers and an identifying name, vendor and version.
  */
 public abstract class LookAndFeel {
-	public abstract Theme getTheme();
+	public abstract StyleSheet getTheme();
 	
 	public abstract ElementDelegate createRenderer(final UiComponent ce);
 	

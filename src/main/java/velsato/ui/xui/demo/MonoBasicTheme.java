@@ -21,7 +21,7 @@ public final class MonoBasicTheme extends Theme {
     }
 
     /**
-     * A missing font resource leaves the font null rather than failing; getFont and getMonoFont
+     * A missing font resource leaves the font null rather than failing; getFont and getMonospaceFont
      * then return null.
      */
     public MonoBasicTheme() {
@@ -61,13 +61,13 @@ public final class MonoBasicTheme extends Theme {
 
         ImageSet imgSet = new ImageSet(new ResourceImage(
                 "BasicLNF_mono_small_confirm.jcif"));
-        imgSet.setDisabledImage(new ResourceImage(
+        imgSet.setImage(new ResourceImage(
                 "BasicLNF_mono_small_confirm_disabled.jcif"), 8, 0);
         this.icons[4] = imgSet;
 
         imgSet = new ImageSet(new ResourceImage(
                 "BasicLNF_mono_small_cancel.jcif"));
-        imgSet.setDisabledImage(new ResourceImage(
+        imgSet.setImage(new ResourceImage(
                 "BasicLNF_mono_small_cancel_disabled.jcif"), 8, 0);
         this.icons[5] = imgSet;
     }
@@ -76,7 +76,7 @@ public final class MonoBasicTheme extends Theme {
      * Bit 4 wins over bit 1, so style 5 gives the (1, 1) focus spacing; everything else gives (0,
      * 0). The points are shared instances.
      */
-    public final Point getSpacing(int style) {
+    public final Point getPoint(int style) {
         if ((style & 4) != 0)
             return focusSpacing;
         else if ((style & 1) != 0)
@@ -86,7 +86,7 @@ public final class MonoBasicTheme extends Theme {
     }
 
     /**
-     * Set only by initColors, so getBorder returns null until the first instance is built.
+     * Set only by initColors, so getColorScheme returns null until the first instance is built.
      */
     private static ColorScheme raisedBorder;
     private static ColorScheme sunkenBorder;
@@ -104,7 +104,7 @@ public final class MonoBasicTheme extends Theme {
      * Bit 8 picks the flat family and bit 1 the pressed variant: 9 gives focus, 8 gives flat, 1
      * gives sunken, 0 gives raised.
      */
-    public final ColorScheme getBorder(int style) {
+    public final ColorScheme getColorScheme(int style) {
         if (((style & 8) != 0)) {
             if (((style & 1) != 0))
                 return focusBorder;
@@ -186,33 +186,33 @@ public final class MonoBasicTheme extends Theme {
 
     private static final Insets gutterMargin = thinMargin;
 
-    public final Insets getLabelMargin() {
+    public final Insets getMarginInsets() {
         return MonoBasicTheme.labelMargin;
     }
 
     private static final Insets innerMargin = smallMargin;
 
-    public final Insets getInnerMargin() {
+    public final Insets getTitleInsets() {
         return MonoBasicTheme.innerMargin;
     }
 
-    public final Insets getTightMarginValue() {
+    public final Insets getOffset() {
         return MonoBasicTheme.tightMargin;
     }
 
-    public final Insets getGutterMargin() {
+    public final Insets getMenuInsets() {
         return MonoBasicTheme.gutterMargin;
     }
 
-    public final Object getMonoFont() {
+    public final Object getMonospaceFont() {
         return this.monoFontResource;
     }
 
-    public final int getSeparatorWidth() {
+    public final int getArrowWidth() {
         return 2;
     }
 
-    public final int getDividerWidth() {
+    public final int getSpacing() {
         return 3;
     }
 
@@ -224,17 +224,17 @@ public final class MonoBasicTheme extends Theme {
         return 1;
     }
 
-    public final int getStrokeWidth() {
+    public final int getLineWidth() {
         return 1;
     }
 
-    public final int getScrollbarWidth() {
+    public final int getContentHeight() {
         return 8;
     }
 
     private static final Insets panelMargin = mediumMargin;
 
-    public final Insets getPanelMargin() {
+    public final Insets getEmptyRenderer() {
         return MonoBasicTheme.panelMargin;
     }
 
@@ -243,28 +243,28 @@ public final class MonoBasicTheme extends Theme {
      */
     private static final Insets buttonMargin = panelMargin;
 
-    public final Insets getButtonMargin() {
+    public final Insets getButtonInsets() {
         return MonoBasicTheme.buttonMargin;
     }
 
-    public final Insets getHoverMargin() {
+    public final Insets getPaddingInsets() {
         return MonoBasicTheme.hoverMargin;
     }
 
     /**
      * An unselected state gets the shared empty insets, not a zero-sized copy.
      */
-    public final Insets getSelectedMargin(boolean selected) {
+    public final Insets getFocusInsets(boolean selected) {
         return selected ? MonoBasicTheme.selectedMargin : Insets.EMPTY;
     }
 
-    public final Insets getPressedMargin() {
+    public final Insets getScrollInsets() {
         return MonoBasicTheme.pressedMargin;
     }
 
     private static final Dimension iconSize = new Dimension(11, 11);
 
-    public final Insets getMenuMargin() {
+    public final Insets getBorderInsets() {
         return MonoBasicTheme.innerMargin;
     }
 
@@ -277,7 +277,7 @@ public final class MonoBasicTheme extends Theme {
      */
     private static final Dimension defaultIconSize = iconSize;
 
-    public final int getRowHeight() {
+    public final int getGapSize() {
         return 10;
     }
 
@@ -288,8 +288,8 @@ public final class MonoBasicTheme extends Theme {
     /**
      * Min equals max, so the line count is fixed at 2.
      */
-    public final int getMinLines() {
-        return getMaxLines();
+    public final int getSeparatorShadow() {
+        return getSeparatorWidth();
     }
 
     public final Alignment getMenuAlignment() {
@@ -300,11 +300,11 @@ public final class MonoBasicTheme extends Theme {
         return Alignment.TOP_LEFT;
     }
 
-    public final int getScrollStep() {
+    public final int getFillHeight() {
         return 8;
     }
 
-    public final Dimension getSmallSize(int align) {
+    public final Dimension getStateSize(int align) {
         // Aligns 9 and 11 get 4 by 7, while 8 and 10 get the swapped 7 by 4; any other value gets
         // the shared zero size.
         if (align == 9 || align == 11)
@@ -314,7 +314,7 @@ public final class MonoBasicTheme extends Theme {
         return MonoBasicTheme.noSize;
     }
 
-    public final Dimension getLargeSizeFor(int align) {
+    public final Dimension getSize(int align) {
         // 12 gives 10 by 11 and 13 the swapped 11 by 10; anything else gets zero size.
         if (align == 12)
             return MonoBasicTheme.largeSize;
@@ -323,7 +323,7 @@ public final class MonoBasicTheme extends Theme {
         return MonoBasicTheme.noSize;
     }
 
-    public final Dimension getDefaultIconSize() {
+    public final Dimension getCheckSize() {
         return MonoBasicTheme.defaultIconSize;
     }
 
@@ -343,7 +343,7 @@ public final class MonoBasicTheme extends Theme {
         return Alignment.CENTER;
     }
 
-    public final Alignment getSecondaryAlignment() {
+    public final Alignment getTitleAlignment() {
         return Alignment.CENTER;
     }
 
@@ -359,22 +359,22 @@ public final class MonoBasicTheme extends Theme {
         return MonoBasicTheme.darkColor;
     }
 
-    public final Insets getFrameMargin() {
+    public final Insets getFrameInsets() {
         return MonoBasicTheme.frameMargin;
     }
 
-    public final Insets getLargeMargin() {
+    public final Insets getDividerSize() {
         return MonoBasicTheme.largeMargin;
     }
 
     /**
      * Unchecked gets the shared empty insets.
      */
-    public final Insets getCheckedMargin(boolean checked) {
+    public final Insets getRenderer(boolean checked) {
         return checked ? MonoBasicTheme.checkedMargin : Insets.EMPTY;
     }
 
-    public final int getIndent() {
+    public final int getItemSpacing() {
         return 4;
     }
 
@@ -382,15 +382,15 @@ public final class MonoBasicTheme extends Theme {
         return 4;
     }
 
-    public final int[] getPaletteValues() {
+    public final int[] getPalette() {
         return MonoBasicTheme.palette;
     }
 
-    public final int getMaxLines() {
+    public final int getSeparatorWidth() {
         return 2;
     }
 
-    public final int getMaxDepth() {
+    public final int getContentWidth() {
         return 2;
     }
 
@@ -398,11 +398,11 @@ public final class MonoBasicTheme extends Theme {
         return MonoBasicTheme.defaultAlignment;
     }
 
-    public final int getCheckStyle() {
+    public final int getShadowWidth() {
         return 1;
     }
 
-    public final int getLayoutGap(int style) {
+    public final int getBorderFor(int style) {
         // Bit 8 narrows the gap from 3 to 2.
         if ((style & 8) != 0)
             return 2;
@@ -417,15 +417,15 @@ public final class MonoBasicTheme extends Theme {
         return this.icons[type];
     }
 
-    public final String getThemeName() {
+    public final String getName() {
         return "MonoBasicTheme";
     }
 
-    public final String getThemeVersion() {
+    public final String getVersion() {
         return "1.0";
     }
 
-    public final String getThemeDate() {
+    public final String getChangeLog() {
         return "2004/07/30";
     }
 }

@@ -3,7 +3,7 @@ package velsato.ui.xui.demo;
 import velsato.graphics.XGraphics;
 
 public final class MoveHandler extends ElementDelegate {
-	public MoveHandler(final Theme theme) {
+	public MoveHandler(final StyleSheet theme) {
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class MoveHandler extends ElementDelegate {
 		if (resolveState == null) {
 			return false;
 		}
-		return resolveState.supportsFocus(0);
+		return resolveState.isOpaque(0);
 	}
 
 	private static Renderer getSizer(final UiComponent widget) {

@@ -20,7 +20,7 @@ public final class OffsetPanel extends Container {
 		super();
 	}
 
-	public OffsetPanel(EventHandler lm) {
+	public OffsetPanel(Layout lm) {
 		super(lm);
 	}
 

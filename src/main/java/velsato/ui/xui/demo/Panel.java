@@ -11,11 +11,11 @@ public class Panel extends Container {
 		this(null, true);
 	}
 
-	public Panel(EventHandler eventHandler) {
+	public Panel(Layout eventHandler) {
 		this(eventHandler, true);
 	}
 
-	public Panel(EventHandler eventHandler, boolean opaque) {
+	public Panel(Layout eventHandler, boolean opaque) {
 		super(eventHandler);
 		// Opacity lives in flag 1048576; isOpaque and setOpaque use the same bit.
 		setFlag(1048576, opaque);

@@ -37,12 +37,12 @@ public final class PixelArrayRenderer implements Renderer
         }
     }
 
-    public int getWidthHint()
+    public int getMinWidth()
     {
         return 0;
     }
 
-    public int getHeightHint()
+    public int getMinHeight()
     {
         return 0;
     }
@@ -57,7 +57,7 @@ public final class PixelArrayRenderer implements Renderer
         return Integer.MAX_VALUE;
     }
 
-    public final void draw(UiComponent source, XGraphics g, int x, int y, int w, int h, int state)
+    public final void paint(UiComponent source, XGraphics g, int x, int y, int w, int h, int state)
     {
         GraphicsUtils.fillGradientPalette(g, x, y, w, h, this.pixels, 0, this.pixels.length, this.mode == 2);
     }

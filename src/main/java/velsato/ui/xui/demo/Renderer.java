@@ -7,11 +7,11 @@ import velsato.graphics.XGraphics;
  */
 public interface Renderer
 {
-    int getWidthHint();
-    int getHeightHint();
+    int getMinWidth();
+    int getMinHeight();
     int getMaxWidth();
     int getMaxHeight();
-    void draw(UiComponent source, XGraphics g, int x, int y, int w, int h, int state);
+    void paint(UiComponent source, XGraphics g, int x, int y, int w, int h, int state);
     Insets getInsets();
     boolean isOpaque(int state);
 }

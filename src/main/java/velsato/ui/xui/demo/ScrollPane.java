@@ -105,11 +105,11 @@ public final class ScrollPane extends Panel implements ActionListener {
         } else if ( source == horizontalBar ) {
             // Bar event 4 scrolls the viewport on that bar's axis and keeps the other coordinate.
             if ( code == 4 ) {
-                viewport.scrollTo( horizontalBar.value, viewport.scrollY );
+                viewport.scrollTo( horizontalBar.value, viewport.offsetY );
             } // if
         } else if ( source == verticalBar ) {
             if ( code == 4 ) {
-                viewport.scrollTo( viewport.scrollX, verticalBar.value );
+                viewport.scrollTo( viewport.offsetX, verticalBar.value );
             } // if
         } // if
     } // actionPerformed
@@ -167,7 +167,7 @@ public final class ScrollPane extends Panel implements ActionListener {
         if ( horizontalBar != null ) {
             // Both callers run this after updateBars, so the scroll position is set against the
             // current range.
-            horizontalBar.setValue( viewport.scrollX );
+            horizontalBar.setValue( viewport.offsetX );
             
             if ( horizontalBar.isSuspended()) {
                 horizontalBar.setFlag( 16, true );
@@ -175,7 +175,7 @@ public final class ScrollPane extends Panel implements ActionListener {
         } // if
         
         if ( verticalBar != null ) {
-            verticalBar.setValue( viewport.scrollY );
+            verticalBar.setValue( viewport.offsetY );
             
             if ( verticalBar.isSuspended()) {
                 verticalBar.setFlag( 16, true );

@@ -43,7 +43,7 @@ public final class SeparatorElement implements Renderer {
                 : Integer.MAX_VALUE;
     }
 
-    public final Insets getMargin() {
+    public final Insets getInsets() {
         return Insets.EMPTY;
     }
 
@@ -60,14 +60,14 @@ public final class SeparatorElement implements Renderer {
         // Draw mode 0 is used for the bevel, and both mode and color are restored after it.
         g.setDrawMode(0);
         if (orientation == 1)
-            Painter.drawBevel(g, theme.getBorder(flags), x, y, width, defaultSpace);
+            Painter.drawBevel(g, theme.getColorScheme(flags), x, y, width, defaultSpace);
         else
-            Painter.drawBevel(g, theme.getBorder(flags), x, y, defaultSpace, height);
+            Painter.drawBevel(g, theme.getColorScheme(flags), x, y, defaultSpace, height);
         g.setDrawMode(saveMode);
         g.setColor(saveColor);
     }
 
-    public final boolean hasBackground(int flags) {
+    public final boolean isOpaque(int flags) {
         return false;
     }
 }

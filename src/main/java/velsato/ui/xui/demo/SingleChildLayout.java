@@ -10,13 +10,13 @@ public final class SingleChildLayout implements Layout {
     /**
      * No per-child state is kept, so constraints and attach calls have no effect.
      */
-    public final void setValue(UiComponent item, Object constraint) {
+    public final void addLayoutComponent(UiComponent item, Object constraint) {
     }
 
-    public final void attach(UiComponent item) {
+    public final void removeLayoutComponent(UiComponent item) {
     }
 
-    public final Dimension getPreferredSize(Container cont) {
+    public final Dimension preferredLayoutSize(Container cont) {
         if (cont.getChildCount() == 0)
             return new Dimension(0, 0);
         UiComponent comp = cont.getChild(0);
@@ -24,7 +24,7 @@ public final class SingleChildLayout implements Layout {
                 .getPreferredHeight());
     }
 
-    public final void layout(Container cont) {
+    public final void layoutContainer(Container cont) {
         if (cont.getChildCount() == 0)
             return;
         UiComponent comp = cont.getChild(0);
@@ -41,7 +41,7 @@ public final class SingleChildLayout implements Layout {
                 availHeight, compHeight), compWidth, compHeight);
     }
 
-    public final boolean isResizable() {
+    public final boolean canAnimate() {
         return false;
     }
 }

@@ -10,9 +10,9 @@ import velsato.lang.Math;
  */
 public final class SliderUI extends ElementDelegate {
   
-  private Theme lookAndFeel;
+  private StyleSheet lookAndFeel;
   
-  public SliderUI( final Theme lookAndFeel ) {
+  public SliderUI( final StyleSheet lookAndFeel ) {
     this.lookAndFeel = lookAndFeel;
   }
         
@@ -200,8 +200,8 @@ public final class SliderUI extends ElementDelegate {
 
   public final boolean handleMouse( final UiComponent component, final Point2D event ) {
     int layer = event.layer;
-    int x = event.x;
-    int y = event.y;
+    int x = event.startX;
+    int y = event.startY;
     // Layers 100 and 102 set the value from the pointer. All events are reported as handled.
     if( layer == 100 || layer == 102 ) {
       Slider slider = ( Slider )component;
@@ -253,7 +253,7 @@ public final class SliderUI extends ElementDelegate {
   // methods to deal with the theme representation ----------------------------
         
   public final Insets getBorder( final UiComponent component ) {
-    return getPainter( component ).getMargins();
+    return getPainter( component ).getInsets();
   }
 
   public final Color getForeground( final UiComponent xcomp ) {
@@ -271,7 +271,7 @@ public final class SliderUI extends ElementDelegate {
   }
   
   public final boolean isFocusable( final UiComponent component ) {
-    return getPainter( component ).isFocusable( component.getRenderFlags() );
+    return getPainter( component ).isOpaque( component.getRenderFlags() );
   }
   
   /**
@@ -332,6 +332,7 @@ public final class SliderUI extends ElementDelegate {
   
   public final void onMouseDown( final UiComponent xcomp ) {
     Slider slider = ( Slider )xcomp;
+    initialize( slider );
     updateThumb( slider );
     slider.repaint();
   }

@@ -22,12 +22,12 @@ public final class SolidColorRenderer implements Renderer
         this.insets = border;
     }
 
-    public int getWidthHint()
+    public int getMinWidth()
     {
         return 0;
     }
 
-    public int getHeightHint()
+    public int getMinHeight()
     {
         return 0;
     }
@@ -42,7 +42,7 @@ public final class SolidColorRenderer implements Renderer
         return Integer.MAX_VALUE;
     }
 
-    public final void draw(UiComponent source, XGraphics g, int x, int y, int w, int h, int state)
+    public final void paint(UiComponent source, XGraphics g, int x, int y, int w, int h, int state)
     {
         // The caller's color is saved and restored so the fill color does not leak into later
         // drawing.

@@ -4,18 +4,18 @@ import velsato.graphics.XGraphics;
 import velsato.lang.Math;
 
 /**
- * Paints a SplitGauge: a divider sliding along a track between two optional buttons. An itemCount
+ * Paints an IndexedSelection: a divider sliding along a track between two optional buttons. An itemCount
  * of 2 means vertical layout. Sizes come from the SplitState held in rendererState.
  */
 public final class SplitRenderer extends ElementDelegate {
-    private Theme s;
+    private StyleSheet s;
     
-    public SplitRenderer(final Theme s) {
+    public SplitRenderer(final StyleSheet s) {
     	this.s = s;
     }
 
     public final void paint(final UiComponent ce, final XGraphics g) {
-        SplitGauge splitGauge = (SplitGauge) ce;
+        IndexedSelection splitGauge = (IndexedSelection) ce;
         SplitState r = (SplitState) ce.rendererState;
         
         int width = splitGauge.boundsWidth;
@@ -41,7 +41,7 @@ public final class SplitRenderer extends ElementDelegate {
         // If the divider style rejects the flags, or the clip reaches into the insets, the whole
         // background is painted. Otherwise the background is painted only before and after the
         // divider, since the divider is drawn over it last.
-        if (!dividerRenderer.accepts(renderFlags) ||
+        if (!dividerRenderer.isOpaque(renderFlags) ||
             clipX < left ||
             clipY < top ||
             clipX + clipWidth > width - right ||
@@ -139,7 +139,7 @@ public final class SplitRenderer extends ElementDelegate {
      * Example: borders 2 + 2, min 0, max 100, button 20 gives 4 + 100 + 40 + 10 = 154.
      */
     public final int getPreferredWidth(final UiComponent ce, final XGraphics g) {
-        SplitGauge splitGauge = (SplitGauge) ce;
+        IndexedSelection splitGauge = (IndexedSelection) ce;
         int min = splitGauge.min;
         int max = splitGauge.max;
         int itemCount = splitGauge.itemCount;
@@ -184,7 +184,7 @@ public final class SplitRenderer extends ElementDelegate {
      * of height.
      */
     public final int getPreferredHeight(final UiComponent ce, final XGraphics g) {
-        SplitGauge splitGauge = (SplitGauge) ce;
+        IndexedSelection splitGauge = (IndexedSelection) ce;
         int min = splitGauge.min;
         int max = splitGauge.max;
         int itemCount = splitGauge.itemCount;
@@ -223,7 +223,7 @@ public final class SplitRenderer extends ElementDelegate {
     }
 
     public final Insets getBorder(final UiComponent ce) {
-    	SplitGauge splitGauge = (SplitGauge) ce;
+    	IndexedSelection splitGauge = (IndexedSelection) ce;
         return getStyle(splitGauge).getInsets();
     }
     
@@ -231,16 +231,16 @@ public final class SplitRenderer extends ElementDelegate {
      * Recomputes the layout on every visibility check, without repainting.
      */
     public final boolean isVisible(final UiComponent ce, final XGraphics g) {
-    	layoutDivider((SplitGauge)ce, false);
+    	layoutDivider((IndexedSelection)ce, false);
     	return true;
     }
     
     public final void onExit(final UiComponent ce) {
-    	layoutDivider((SplitGauge)ce, true);
+    	layoutDivider((IndexedSelection)ce, true);
     }
     
     public final void onEnter(final UiComponent ce) {
-    	updateDivider((SplitGauge)ce, true);
+    	updateDivider((IndexedSelection)ce, true);
     }
     
     public final void onFocusGained(final UiComponent ce) {
@@ -256,7 +256,7 @@ public final class SplitRenderer extends ElementDelegate {
      * them.
      */
     public final boolean handleKey(final UiComponent ce, final KeyEventInfo keyInfo) {
-    	SplitGauge splitGauge = (SplitGauge) ce;
+    	IndexedSelection splitGauge = (IndexedSelection) ce;
         
         switch (keyInfo.keyCode) {
             case 3:
@@ -279,7 +279,7 @@ public final class SplitRenderer extends ElementDelegate {
      */
     public final boolean handleMouse(final UiComponent ce, final Point2D point) {
     	if (point.layer == 100 || point.layer == 102) {
-	    	SplitGauge splitGauge = (SplitGauge)ce;
+	    	IndexedSelection splitGauge = (IndexedSelection)ce;
 	        SplitState r = (SplitState)ce.rendererState;
 	        int lim = SplitState.getTotalSize(r) - 1;
 	        boolean vertical = (splitGauge.itemCount == 2 );
@@ -299,7 +299,7 @@ public final class SplitRenderer extends ElementDelegate {
     }
     
     public final boolean isFocusable(final UiComponent ce) {
-        return getStyle((SplitGauge)ce).accepts(ce.getRenderFlags());
+        return getStyle((IndexedSelection)ce).isOpaque(ce.getRenderFlags());
     }
     
     /**
@@ -315,7 +315,7 @@ public final class SplitRenderer extends ElementDelegate {
      * is at least twice the cross size. Example: horizontal, 100 x 20 gives firstSize 20 and
      * totalSize 60.
      */
-    private void layoutDivider(final SplitGauge splitGauge, final boolean redraw) {
+    private void layoutDivider(final IndexedSelection splitGauge, final boolean redraw) {
         SplitState r = (SplitState) splitGauge.rendererState;
         boolean vertical = (splitGauge.itemCount == 2);
         Insets borders = splitGauge.getInsets();
@@ -380,7 +380,7 @@ public final class SplitRenderer extends ElementDelegate {
      * secondSize is the divider's offset in the track, scaled into totalSize - dividerSize so the
      * divider never runs past the track end. With redraw, only the changed strip is repainted.
      */
-    private void updateDivider(final SplitGauge splitGauge, final boolean redraw) {
+    private void updateDivider(final IndexedSelection splitGauge, final boolean redraw) {
         SplitState r = (SplitState) splitGauge.rendererState;        
         int value = splitGauge.value;
         int min = splitGauge.min;
@@ -454,7 +454,7 @@ public final class SplitRenderer extends ElementDelegate {
     /**
      * The gauge argument is not used, so every gauge gets the theme's default item style.
      */
-    private Renderer getStyle(final SplitGauge splitGauge) {
+    private Renderer getStyle(final IndexedSelection splitGauge) {
         return s.getDefaultItemStyle();                
     }
 }

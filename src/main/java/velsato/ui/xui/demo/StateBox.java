@@ -19,8 +19,8 @@ public final class StateBox implements LayoutItem {
     public StateBox(Theme theme) {
         this.theme=theme;
         // The size is fixed at construction.
-        this.width=theme.getSize().width;
-        this.height=theme.getSize().height;
+        this.width=theme.getIconSize().width;
+        this.height=theme.getIconSize().height;
     }
 
     /**

@@ -7,7 +7,7 @@ import velsato.graphics.XGraphics;
 public final class StringListItem extends UiComponent implements Scrollable
 {
     public Vector items;
-    public int rowHeight;
+    public int visibleRows;
     public int count;
 
     /**

@@ -24,10 +24,10 @@ public final class StyleRenderer extends ElementDelegate {
         // Types 1 and 4 take the layout from getFallbackLayout; all other types take it from
         // getDefaultLayout.
         if (type != 1 && type != 4) {
-            w.apply(getDefaultLayout());
+            w.setLayout(getDefaultLayout());
             return;
         }
-        w.apply(getFallbackLayout());
+        w.setLayout(getFallbackLayout());
     }
 
     // retrieve the item border to apply
@@ -44,7 +44,7 @@ public final class StyleRenderer extends ElementDelegate {
 
     // whether the item can receive focus
     public final boolean isFocusable(UiComponent c) {
-        return getSkin(c).isActive(0);
+        return getSkin(c).isOpaque(0);
     }
 
     private Renderer getSkin(UiComponent c) {
@@ -52,7 +52,7 @@ public final class StyleRenderer extends ElementDelegate {
         Renderer rend=c.sizer;
         if (null==rend) {
             MenuBarComponent w=(MenuBarComponent)c;
-            rend=theme.getHoverStyle(w.isHovered());
+            rend=theme.getHoverStyle(w.isOpaque());
         }
         return rend;
     }

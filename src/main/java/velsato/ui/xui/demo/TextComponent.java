@@ -303,7 +303,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 
 		if (rend != null) {
 			// Without a renderer the component is never interactive.
-			return rend.accepts(0);
+			return rend.isOpaque(0);
 		}
 
 		return false;

@@ -14,41 +14,41 @@ public abstract class Theme {
 	 */
 	public abstract ColorScheme getColorScheme(int i);
 
-	public abstract Insets getInsets();
+	public abstract Insets getFrameInsets();
 
-	public abstract Alignment getAlignment();
+	public abstract Alignment getTitleAlignment();
 
-	public abstract Object getData();
+	public abstract Object getMonospaceFont();
 
-	public abstract int getCount();
+	public abstract int getFocusWidth();
 
-	public abstract Insets getOuterInsets();
+	public abstract Insets getButtonInsets();
 
-	public abstract int getFlags();
+	public abstract int getGapSize();
 
 	public abstract Insets getBorderInsets();
 
-	public abstract int getRenderFlags();
+	public abstract int getItemSpacing();
 
-	public abstract int getWidth();
+	public abstract int getContentHeight();
 
-	public abstract int getHeight();
+	public abstract int getContentWidth();
 
 	public abstract Insets getMarginInsets();
 
 	public abstract Alignment getTextAlignment();
 
-	public abstract Insets getOffsetInsets();
+	public abstract Insets getDividerSize();
 
 	public abstract Alignment getIconAlignment();
 
-	public abstract Insets getSpacingInsets();
+	public abstract Insets getEmptyRenderer();
 
-	public abstract int[] getTable();
+	public abstract int[] getPalette();
 
-	public abstract int getLength();
+	public abstract int getSeparatorWidth();
 
-	public abstract Color getAccentColor();
+	public abstract Color getTextColor();
 
 	public abstract Alignment getHorizontalAlignment();
 
@@ -58,47 +58,47 @@ public abstract class Theme {
 
 	public abstract Insets getPaddingInsets();
 
-	public abstract int getSpan();
+	public abstract int getSeparatorShadow();
 
 	public abstract Alignment getLabelAlignment();
 
-	public abstract Insets getBorderSpacing();
+	public abstract Insets getTitleInsets();
 
-	public abstract int getDepth();
+	public abstract int getArrowWidth();
 
-	public abstract Insets getIconInsets();
+	public abstract Insets getScrollInsets();
 
-	public abstract int getLevel();
+	public abstract int getShadowWidth();
 
-	public abstract Alignment getAnchor();
+	public abstract Alignment getMenuAlignment();
 
-	public abstract int getOffset();
+	public abstract int getLineWidth();
 
-	public abstract Insets getInsetsFor(boolean inset);
+	public abstract Insets getFocusInsets(boolean inset);
 
-	public abstract int getMinSize();
+	public abstract int getSpacing();
 
 	public abstract Color getLightColor();
 
 	public abstract Color getDarkColor();
 
-	public abstract Object getIcon();
+	public abstract Object getFont();
 
-	public abstract Insets getCellInsets();
+	public abstract Insets getMenuInsets();
 
-	public abstract int getMaxSize();
+	public abstract int getBorderWidth();
 
 	public abstract int getMinWidth();
 
-	public abstract Insets getInsetsIf(boolean vertical);
+	public abstract Insets getRenderer(boolean vertical);
 
 	public abstract int getMinHeight();
 
-	public abstract int getMaxHeight();
+	public abstract int getFillHeight();
 
-	public abstract Insets getGapInsets();
+	public abstract Insets getOffset();
 
-	public abstract Dimension getDimension(int state);
+	public abstract Dimension getStateSize(int state);
 
 	/**
 	 * CharGlyph reads this once, at construction, to fix its width and height.
@@ -108,16 +108,16 @@ public abstract class Theme {
 	/**
 	 * Gets the minimum dimension.
 	 */
-	public abstract Dimension getMinimumSize();
+	public abstract Dimension getIconSize();
 
 	/**
 	 * Gets the maximum dimension.
 	 */
-	public abstract Dimension getMaximumSize();
+	public abstract Dimension getCheckSize();
 
-	public abstract int getSpacing(int constraints);
+	public abstract int getBorderFor(int constraints);
 
-	public abstract LayoutItem getLayoutItem(int icon);
+	public abstract LayoutItem getIcon(int icon);
 
 	public abstract String getName();
 

@@ -67,9 +67,9 @@ public final class ToggleButton extends Button implements Selectable, Toggleable
         {
             this.setFlag(65536, status);
 
-            if (this.delegate != null)
+            if (this.renderer != null)
             {
-                this.delegate.onEnter(this);
+                this.renderer.onEnter(this);
             }
 
             fireStateEvent(5);

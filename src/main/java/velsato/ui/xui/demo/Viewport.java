@@ -142,6 +142,11 @@ public final class Viewport extends Container implements Layout
         return false;
     }
 
+    public boolean canAnimate()
+    {
+        return false;
+    }
+
     /**
      * Layout add and remove are no-ops, because setView alone manages the child list.
      */

@@ -7,18 +7,18 @@ import velsato.lang.Math;
 /**
  * WidgetRenderer defines the appearance and the input handling of buttons,
  * menu items, labels and title bars, based on the styles, colors and icons
- * of an ItemRenderer.
+ * of a StyleSheet.
  */
-public final class WidgetRenderer extends ComponentDelegate {
+public final class WidgetRenderer extends ElementDelegate {
     
     // Constructors .........................................................
     
     /**
      * Create a new WidgetRenderer delegating function to a given plan object.
      *
-     * @param strategy the ItemRenderer providing styles, colors and icons.
+     * @param strategy the StyleSheet providing styles, colors and icons.
      */
-    public WidgetRenderer( final ItemRenderer strategy ) {
+    public WidgetRenderer( final StyleSheet strategy ) {
         this.theme = strategy;
     } // WidgetRenderer
     
@@ -132,11 +132,12 @@ public final class WidgetRenderer extends ComponentDelegate {
         if ( component instanceof Toggleable ) {
             final Toggleable button = ( Toggleable )component;
             
-            // Key 5 opens any Toggleable. ToggleMenuItem type 1 with key 4, and type 3 with key 3,
-            // open and close at once. Anything else returns false, and Frame passes the key to the
+            // Key 5 opens and closes any Toggleable at once, as do ToggleMenuItem type 1 with key 4
+            // and type 3 with key 3. Anything else returns false, and Frame passes the key to the
             // parent.
             if ( code == 5 ) {
                 button.open();
+                button.close();
                 return true;
             } else if ( component instanceof ToggleMenuItem ) {
                 final ToggleMenuItem item = ( ToggleMenuItem )component;
@@ -525,7 +526,7 @@ public final class WidgetRenderer extends ComponentDelegate {
     
     // Members ..............................................................
     
-    private ItemRenderer theme;
+    private StyleSheet theme;
     
     private static int ALIGN_LEFT = 0;
     

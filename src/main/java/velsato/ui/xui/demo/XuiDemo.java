@@ -189,19 +189,19 @@ public class XuiDemo
 
 					if(source == basicItem)
 					{
-						basicItem.fireAction();
+						basicItem.runAction();
 						// Each look and feel item wraps a different theme; the result replaces the
 						// Desktop's top component.
 						Desktop.getInstance().setTopComponent(new BasicLookAndFeel(new ItemRenderer3(new GrayBasicTheme())));
 					}
 					else if(source == monoItem)
 					{
-						monoItem.fireAction();
+						monoItem.runAction();
 						Desktop.getInstance().setTopComponent(new BasicLookAndFeel(new ItemRenderer3(new MonoBasicTheme())));
 					}
 					else if(source == alphaItem)
 					{
-						alphaItem.fireAction();
+						alphaItem.runAction();
 						Desktop.getInstance().setTopComponent(new BasicLookAndFeel(new ItemRenderer3(new BasicTheme())));
 					}
 				}
@@ -212,24 +212,24 @@ public class XuiDemo
 
 			if(source == aboutItem)
 			{
-				aboutItem.fireAction();
+				aboutItem.runAction();
 				String[] options = new String[] { "OK" };
 				String text = "Xui is a complex and flexible framework to create appealing user interfaces on medium sized embedded"
 					+ " system. It's priorities are easy programming that is similar to that of AWT/Swing and great flexibility"
 					+ " in appearance. This includes global options (LookAndFeel) as well as local possibilities as changing"
 					+ " colors, backgrounds, fonts, icons, alignments, layouts and many other things.";
 				ChoiceDialog dialog = new ChoiceDialog(1, text, options, 0);
-				dialog.setTitleBar(new TitleBarComponent("About Xui"));
+				dialog.setMenuBar(new TitleBarComponent("About Xui"));
 				dialog.noButtons = true;
 				dialog.showModal();
 			}
 			else if(source == aboutDemoItem)
 			{
-				aboutDemoItem.fireAction();
+				aboutDemoItem.runAction();
 				String[] options = new String[] { "OK" };
 				ChoiceDialog dialog = new ChoiceDialog(1,
 					"The XuiDemo is a showcase of many, though not all, features of the Xui framework.", options, 0);
-				dialog.setTitleBar(new TitleBarComponent("About XuiDemo"));
+				dialog.setMenuBar(new TitleBarComponent("About XuiDemo"));
 				dialog.noButtons = true;
 				dialog.showModal();
 			}
@@ -260,7 +260,7 @@ public class XuiDemo
 			"Please wait while the data is being created", new ImageIconView(SampleImages.getStartupLogo()),
 			2)), true, true);
 		startupDialog.getContainer().setInsets(new Insets(5, 5, 5, 5));
-		startupDialog.open();
+		startupDialog.refresh();
 
 		int width = startupDialog.getPreferredWidth();
 		int height = startupDialog.getPreferredHeight();
@@ -297,7 +297,7 @@ public class XuiDemo
 		statusBar.setText("Welcome to Xui Demo 0.9");
 		mainFrame.addWithConstraint(statusBar, "s");
 
-		startupDialog.picture.setProgress(10);
+		startupDialog.picture.setValue(10);
 		startupDialog.option.setText("creating menus...");
 		// menus
 		var menus = new Object()
@@ -367,6 +367,16 @@ public class XuiDemo
 					demosMenu.addItem(i);
 					i = new SelectableItem("MultiImageMenu");
 					getActionListener(XuiDemo.this).multiImageItem = i;
+					i.addStateListener(getActionListener(XuiDemo.this));
+					radioGroup.addItem(i);
+					demosMenu.addItem(i);
+					i = new SelectableItem("XGraphics Demo");
+					getActionListener(XuiDemo.this).xgraphicsItem = i;
+					i.addStateListener(getActionListener(XuiDemo.this));
+					radioGroup.addItem(i);
+					demosMenu.addItem(i);
+					i = new SelectableItem("Icon Parade");
+					getActionListener(XuiDemo.this).iconParadeItem = i;
 					i.addStateListener(getActionListener(XuiDemo.this));
 					radioGroup.addItem(i);
 					demosMenu.addItem(i);
@@ -518,7 +528,7 @@ public class XuiDemo
 		menuBar.apply(menus.getDemosMenu());
 		menuBar.apply(menus.getInfoMenu());
 
-		startupDialog.picture.setProgress(30);
+		startupDialog.picture.setValue(30);
 		startupDialog.option.setText("creating button demo...");
 		buttonDemo = new ControlsDemoPanel(FlagIcons.getCheckboxIcon(), FlagIcons.getRadioIcon());
 		// Each page is wrapped in a panel with a title bar; the accessors hand out these wrappers,
@@ -527,32 +537,32 @@ public class XuiDemo
 		buttonDemoPanel.addWithConstraint(new TitleBarComponent("Button Demo"), "n");
 		buttonDemoPanel.addWithConstraint(buttonDemo, "c");
 
-		startupDialog.picture.setProgress(40);
+		startupDialog.picture.setValue(40);
 		startupDialog.option.setText("creating XGraphics demo...");
 		xgraphicsDemo = new GraphicsDemo();
 		xgraphicsDemoPanel = new Panel(new BorderLayout2());
 		xgraphicsDemoPanel.addWithConstraint(new TitleBarComponent("XGraphics Demo"), "n");
 		xgraphicsDemoPanel.addWithConstraint(xgraphicsDemo, "c");
 
-		startupDialog.picture.setProgress(50);
+		startupDialog.picture.setValue(50);
 		startupDialog.option.setText("creating icon parade...");
 		iconParade = new IconPanel();
 		iconParadePanel = new Panel(new BorderLayout2());
 		iconParadePanel.addWithConstraint(new TitleBarComponent("Icon Parade"), "n");
 		iconParadePanel.addWithConstraint(iconParade, "c");
 
-		startupDialog.picture.setProgress(60);
+		startupDialog.picture.setValue(60);
 		startupDialog.option.setText("creating selector demo...");
 		selectorDemo = new ComboDemoPanel();
 		selectorDemoPanel = new Panel(new BorderLayout2());
 		selectorDemoPanel.addWithConstraint(new TitleBarComponent("Selector Demo"), "n");
 		selectorDemoPanel.addWithConstraint(selectorDemo, "c");
 
-		startupDialog.picture.setProgress(70);
+		startupDialog.picture.setValue(70);
 		startupDialog.option.setText("creating scroll pane demo...");
 		scrollPaneDemo = new ScrollPane(new ImageComponent(SampleImages.getChimborazoImage()));
-		scrollPaneDemo.horizontalBar.scrollStep = 20;
-		scrollPaneDemo.verticalBar.scrollStep = 20;
+		scrollPaneDemo.horizontalBar.step = 20;
+		scrollPaneDemo.verticalBar.step = 20;
 		scrollPanePanel = new OffsetPanel(new ExpanderLayout());
 		((OffsetPanel) scrollPanePanel).setOffset(200, 160);
 		Panel panel;
@@ -561,7 +571,7 @@ public class XuiDemo
 		panel.addWithConstraint(scrollPaneDemo, "c");
 		scrollPanePanel.add(panel);
 
-		startupDialog.picture.setProgress(80);
+		startupDialog.picture.setValue(80);
 		startupDialog.option.setText("creating text component demo...");
 
 
@@ -584,24 +594,24 @@ public class XuiDemo
 		scaleDemoPanel.addWithConstraint(new TitleBarComponent("Scale Demo"), "n");
 		scaleDemoPanel.addWithConstraint(scaleDemo, "c");
 
-		startupDialog.picture.setProgress(90);
-		startupDialog.option.setText("creating scale demo...");
+		startupDialog.picture.setValue(90);
+		startupDialog.option.setText("creating multi image menu...");
 		FlagMenu multiImageMenu = new FlagMenu();
 		multiImagePanel = new Panel(new BorderLayout2());
 		multiImagePanel.addWithConstraint(new TitleBarComponent("MultiImageMenu"), "n");
 		multiImagePanel.addWithConstraint(multiImageMenu, "c");
 
 		startupDialog.option.setText("creating slide show...");
-		// Every image listed in SampleImages.imagePaths is loaded into the slide show during
+		// Every image listed in SampleImages.allFiles is loaded into the slide show during
 		// startup.
 		slideShow = new SlideShow();
 		{
-			String[] paths = SampleImages.imagePaths;
+			String[] paths = SampleImages.allFiles;
 			for(int i = 0; i < paths.length; i++)
 				slideShow.addImage(new ResourceImage(paths[i]));
 		}
 
-		startupDialog.picture.setProgress(100);
+		startupDialog.picture.setValue(100);
 	}
 
 	/**

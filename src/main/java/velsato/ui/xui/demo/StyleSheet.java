@@ -7,18 +7,18 @@ import velsato.graphics.XGraphics;
  * The theme keeps all renderers plus some configuration parameters that are shared between the 
  * different elements within a static user interface.
  */
-public abstract class Theme {
+public abstract class StyleSheet {
   /**
    * Subclasses must implement every method. ItemRenderer dereferences the results of getItemStyle,
    * getDefaultItemStyle and their insets without null checks, so these must not return null.
    */
-  public abstract void paintItem(PopupMenu menu, UiComponent component, int index);
+  public abstract void show(PopupMenu menu, UiComponent component, int index);
   public abstract LabelSpec measureItem(XGraphics g, LabelSpec menuItem, int flags);
   public abstract void drawItem(XGraphics g, LabelSpec menuSpec, int itemX, int itemY,
                                 int width, int height, Alignment alignment, int flags);
-  public abstract Image getIcon(int item);
+  public abstract LayoutItem getItemInfo(int item);
   
-  public abstract Sprite getSprite(int id);
+  public abstract Point getImage(int id);
 
   /**
    * Retrieves the width of the given menu item.
@@ -166,7 +166,7 @@ public abstract class Theme {
   public abstract Alignment getBorder();
   public abstract Insets getMargins(); 
 
-  public abstract Renderer getStyleFor(boolean b);
+  public abstract Renderer getRenderer(boolean b);
   
   public abstract Renderer getDefaultStyle();
   public abstract Renderer getDisabledStyle();
@@ -174,7 +174,7 @@ public abstract class Theme {
   public abstract Renderer getHoverStyle(boolean b);
   public abstract Renderer getFocusedStyle(boolean b);
   public abstract Renderer getCheckedStyle(int item);
-  public abstract Renderer getStyle(int index);
+  public abstract Renderer getIconStyle(int index);
   public abstract Renderer getSelectedStyle();
   public abstract Renderer getActiveStyle();
   public abstract Renderer getPressedStyle();

@@ -1,0 +1,77 @@
+package velsato.ui.xui.demo;
+
+import velsato.graphics.Color;
+
+/**
+ * The default theme: the metrics, fonts and icons of BasicTheme with opaque gray colors.
+ */
+public final class GrayBasicTheme extends BasicTheme
+{
+    private static final Color DARK_COLOR = new Color(80, 80, 80);
+    private static final Color LIGHT_COLOR = new Color(212, 212, 212);
+    private ColorScheme enabledScheme, selectedScheme, hoverScheme, disabledScheme;
+    private int[] palette;
+
+    /**
+     * Built like the schemes of BasicTheme, from the same structure without alpha.
+     */
+    public GrayBasicTheme()
+    {
+        Color base = LIGHT_COLOR;
+        Color shadow = new Color(GradientColors.interpolate(base, Color.BLACK, 0.5));
+        Color highlight = new Color(GradientColors.interpolate(base, Color.WHITE, 0.8));
+        Color darkShadow = new Color(32, 32, 32);
+        Color darkHighlight = new Color(144, 144, 144);
+        enabledScheme = new ColorScheme(Color.BLACK, base, highlight, shadow);
+        selectedScheme = new ColorScheme(Color.WHITE, DARK_COLOR, darkHighlight, darkShadow);
+        hoverScheme = new ColorScheme(shadow, base, highlight, shadow);
+        disabledScheme = new ColorScheme(Color.GRAY, DARK_COLOR, darkHighlight, darkShadow);
+        palette = new int[1];
+        palette[0] = new Color(128, 128, 128).getRGB();
+    }
+
+    /**
+     * Same state bits as BasicTheme: 9 disabled, 8 hover, 1 selected, 0 enabled.
+     */
+    public final ColorScheme getColorScheme(int state)
+    {
+        if ((state & 8) != 0)
+        {
+            if ((state & 1) != 0)
+            {
+                return disabledScheme;
+            }
+
+            return hoverScheme;
+        }
+        else if ((state & 1) != 0)
+        {
+            return selectedScheme;
+        }
+
+        return enabledScheme;
+    }
+
+    public final int[] getPalette()
+    {
+        return palette;
+    }
+
+    /**
+     * As in BasicTheme, the light color is the dark frame text and the dark color its background.
+     */
+    public final Color getLightColor()
+    {
+        return DARK_COLOR;
+    }
+
+    public final Color getDarkColor()
+    {
+        return LIGHT_COLOR;
+    }
+
+    public String getName()
+    {
+        return "GrayBasicTheme";
+    }
+}

@@ -1,0 +1,106 @@
+package velsato.ui.xui.demo;
+
+/**
+ * A menu item with a radio selector.
+ *
+ */
+public final class SelectableItem extends MenuItem implements ListenerHolder, Toggleable {
+	/**
+	 * Icon used to display the selection. If <code>null</code>, the theme's radio icon is used.
+	 */
+	public LayoutItem icon;
+
+
+	/**
+	 * The group manager of the item.
+	 */
+	private RadioGroup listener;
+
+
+	public SelectableItem(String text) {
+		this(new LabelSpec(text));
+	}
+
+	public SelectableItem(LabelSpec model) {
+		super(model);
+	}
+
+
+	/**
+	 * Sets the expanded flag of the item.
+	 *
+	 * @see Toggleable#open()
+	 */
+	public void open() {
+		setFlag(131072, true);
+
+		repaint();
+	}
+
+	/**
+	 * Clears the expanded flag and selects the item, if not selected already.
+	 * Unlike MenuItem.close, no event 13 is fired.
+	 *
+	 * @see Toggleable#close()
+	 */
+	public void close() {
+		setFlag(131072, false);
+
+		if (!isSelected2()) {
+			setSelected2(true);
+		}
+
+		repaint();
+	}
+
+
+	/**
+	 * Sets whether the item is selected. On a change, informs the renderer and
+	 * the group manager (on selection) and fires event 5.
+	 *
+	 * @param select true if select, false if deselect
+	 */
+	public void setSelected2(boolean select) {
+		if (select != isSelected2()) {
+			setFlag(65536, select);
+
+			ElementDelegate rend = this.renderer;
+
+			if (rend != null) {
+				rend.onEnter(this);
+			}
+
+			if (select && listener != null) {
+				listener.setSelected(this);
+			}
+
+			this.fireStateEvent(
+				5
+			);
+		}
+	}
+
+	/**
+	 * Returns the state of the item (if selected or not).
+	 *
+	 * @return selected status
+	 */
+	public boolean isSelected2() {
+		return hasFlag(65536);
+	}
+
+
+	/**
+	 * @see ListenerHolder#setListener(RadioGroup)
+	 */
+	public void setListener(RadioGroup newManager) {
+		listener = newManager;
+	}
+
+	/**
+	 * @see ListenerHolder#getListener()
+	 */
+	public RadioGroup getListener() {
+		return listener;
+	}
+}
