@@ -46,6 +46,8 @@ public class Frame extends Container {
         if ( isEnabled() != enabled ) {
             if ( enabled ) {
                 setFlag( 1, true );
+                // A press that hid the frame left it as its own target: a new showing starts without.
+                cachedTarget = null;
                 manager.setCurrentWindow( this );
                 fireActionEvent( 201 );
             } else {

@@ -1,0 +1,129 @@
+package velsato.ui.xui.demo;
+
+import java.util.function.BooleanSupplier;
+
+import velsato.io.Screen;
+
+/**
+ * Starts the demo once for all tests (the Desktop is a singleton) and drives it the way the
+ * device does: touches go through EventThread to the Desktop, keys through the Keyboard.
+ */
+final class Harness {
+	private static XuiDemo demo;
+
+	private Harness() {
+	}
+
+	static synchronized XuiDemo demo() {
+		if (demo == null) {
+			demo = new XuiDemo();
+			demo.start();
+		}
+		return demo;
+	}
+
+	static Desktop desktop() {
+		return Desktop.getInstance();
+	}
+
+	/** The text of a menu item, button, label or status bar, or null. */
+	static String text(UiComponent c) {
+		if (c instanceof ModelBoundItem) {
+			LabelSpec spec = ((ModelBoundItem) c).getModel2();
+			return spec == null ? null : spec.text;
+		}
+		if (c instanceof Label2) {
+			try {
+				java.lang.reflect.Field f = Label2.class.getDeclaredField("text");
+				f.setAccessible(true);
+				return (String) f.get(c);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
+		return null;
+	}
+
+	/** The first enabled component of the given type and text in the tree below root, or null. */
+	static <T extends UiComponent> T find(UiComponent root, Class<T> type, String text) {
+		if (type.isInstance(root) && root.isEnabled() && (text == null || text.equals(text(root)))) {
+			return type.cast(root);
+		}
+		if (root instanceof Container) {
+			UiComponent[] children = ((Container) root).getChildren();
+			for (int i = 0; children != null && i < children.length; i++) {
+				T found = find(children[i], type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Finds the item in the topmost window. */
+	static <T extends UiComponent> T find(Class<T> type, String text) {
+		return find(desktop().currentWindow, type, text);
+	}
+
+	/** A press and a release at the middle of the component. */
+	static void tap(UiComponent c) {
+		Point p = c.getAbsolutePosition();
+		if (p == null) {
+			throw new AssertionError(c + " is not on the screen");
+		}
+		Insets in = c.getInsets();
+		int x = p.x - (in == null ? 0 : in.left) + c.boundsWidth / 2;
+		int y = p.y - (in == null ? 0 : in.top) + c.boundsHeight / 2;
+		touch(100, x, y);
+		touch(101, x, y);
+	}
+
+	/** One pointer event (100 press, 101 release, 102 drag) at a screen position. */
+	static void touch(int layer, int x, int y) {
+		Object lock = new Object();
+		synchronized (lock) {
+			EventThread.dispatch(new Point2D(layer, x, y), lock);
+			try {
+				// A modal dialog keeps its thread; the wait then ends by its time-out.
+				lock.wait(2000);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Taps the menu title, then each item along the path in the window that opened last. */
+	static void choose(String... path) {
+		for (String text : path) {
+			MenuItem item = find(MenuItem.class, text);
+			if (item == null) {
+				throw new AssertionError("no item " + text + " in " + desktop().currentWindow);
+			}
+			tap(item);
+		}
+	}
+
+	/** A joystick key ('L', 'R', 'U', 'D' or 'S'). */
+	static void key(char c) {
+		Screen.pressKey(c);
+	}
+
+	static int pixel(int x, int y) {
+		return Screen.getImage().getRGB(x, y) & 0xFFFFFF;
+	}
+
+	static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package velsato.ui.xui.demo;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static velsato.ui.xui.demo.Harness.*;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The jobs of the demo, run as a user runs them: by touch and joystick on the running demo. */
+class XuiDemoTest {
+	private XuiDemo demo;
+	private Frame main;
+
+	@BeforeEach
+	void start() {
+		demo = demo();
+		main = XuiDemo.getMainFrame(demo);
+		waitFor("the main frame on top", () -> desktop().currentWindow == main);
+	}
+
+	/** Closes the menus left open by a choice with a touch on the status bar. */
+	@AfterEach
+	void closeMenus() {
+		for (int i = 0; i < 5 && desktop().currentWindow instanceof PopupMenu; i++) {
+			// a key may still be on its way through the popup: touch again until it is gone
+			touch(100, 300, 232);
+			touch(101, 300, 232);
+		}
+	}
+
+	private String status() {
+		return text(XuiDemo.getStatusBar(demo));
+	}
+
+	private void page(String item, String title) {
+		choose("Demos", item);
+		waitFor(title, () -> title.equals(status()));
+		closeMenus();
+	}
+
+	@Test
+	void startShowsTheMainFrame() {
+		assertEquals("Welcome to Xui Demo 0.9", status());
+		assertNotNull(find(ToggleMenuItem.class, "Appearance"));
+		assertNotNull(find(ToggleMenuItem.class, "Demos"));
+		assertNotNull(find(ToggleMenuItem.class, "Info"));
+		assertTrue(main.sizer instanceof ImageBackground);
+	}
+
+	@Test
+	void touchOpensAMenuAndATouchOutsideClosesIt() {
+		choose("Demos");
+		waitFor("the popup", () -> desktop().currentWindow instanceof PopupMenu);
+		assertNotNull(find(MenuItem.class, "No Demo"));
+		touch(100, 300, 200);
+		touch(101, 300, 200);
+		waitFor("the popup to close", () -> desktop().currentWindow == main);
+		// the next showing takes its first touch
+		page("Icon Parade", "Icon Parade");
+		page("No Demo", "Welcome to Xui Demo 0.9");
+	}
+
+	@Test
+	void demosMenuShowsAPageAndNoDemoClearsIt() {
+		page("Button Demo", "Button Demo");
+		assertNotNull(find(main, TitleBarComponent.class, "Button Demo"));
+		page("No Demo", "Welcome to Xui Demo 0.9");
+		assertNull(find(main, TitleBarComponent.class, "Button Demo"));
+	}
+
+	@Test
+	void joystickMovesTheFocusAndSelectChooses() {
+		choose("Demos");
+		waitFor("the popup", () -> desktop().currentWindow instanceof PopupMenu);
+		MenuItem first = find(MenuItem.class, "Button Demo");
+		MenuItem second = find(MenuItem.class, "Selector Demo");
+		key('D');
+		waitFor("the focus", () -> first.isPressed() || second.isPressed());
+		MenuItem focused = first.isPressed() ? first : second;
+		key('D');
+		waitFor("the focus to move", () -> !focused.isPressed());
+		key('S');
+		waitFor("a page", () -> !"Welcome to Xui Demo 0.9".equals(status()));
+		closeMenus();
+		page("No Demo", "Welcome to Xui Demo 0.9");
+	}
+}
