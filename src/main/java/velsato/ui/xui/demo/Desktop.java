@@ -10,8 +10,8 @@ import velsato.graphics.XGraphics;
 public final class Desktop extends Container {
 
     /** The screen size. */
-    public static final int SCREEN_WIDTH = 320;
-    public static final int SCREEN_HEIGHT = 240;
+    private static final int SCREEN_WIDTH = 320;
+    private static final int SCREEN_HEIGHT = 240;
 
     /** Milliseconds without a key or touch after which the screensaver starts. */
     public static final int SCREENSAVER_TIMEOUT = 60000;
@@ -230,9 +230,5 @@ public final class Desktop extends Container {
                 activate();
             }
         }
-    }
-
-    public String toString() {
-        return "Desktop";
     }
 }

@@ -524,10 +524,4 @@ public class UiComponent {
             commandListener.onEvent(new WidgetEvent(this, id));
         }
     }
-
-    public String toString() {
-        if (name != null)
-            return "UiComponent ( ".concat(name).concat(" )");
-        else return "UiComponent ( unnamed )";
-    }
 }

@@ -104,6 +104,27 @@ final class Harness {
 		}
 	}
 
+	static String status() {
+		return text(XuiDemo.getStatusBar(demo()));
+	}
+
+	/** Chooses a page from the Demos menu and waits for its status text. */
+	static void page(String item, String status) {
+		choose("Demos", item);
+		waitFor(status, () -> status.equals(status()));
+		closeMenus();
+	}
+
+	/** Closes the menus that a choice leaves open with a touch on the status bar. */
+	static void closeMenus() {
+		for (int i = 0; i < 5 && desktop().currentWindow instanceof PopupMenu; i++) {
+			// a key may still be on its way through the popup: touch again until it is gone
+			touch(100, 300, 232);
+			touch(101, 300, 232);
+		}
+		waitFor("the main frame on top", () -> desktop().currentWindow == XuiDemo.getMainFrame(demo()));
+	}
+
 	/** A joystick key ('L', 'R', 'U', 'D' or 'S'). */
 	static void key(char c) {
 		Screen.pressKey(c);

@@ -19,23 +19,8 @@ class XuiDemoTest {
 		waitFor("the main frame on top", () -> desktop().currentWindow == main);
 	}
 
-	/** Closes the menus left open by a choice with a touch on the status bar. */
 	@AfterEach
-	void closeMenus() {
-		for (int i = 0; i < 5 && desktop().currentWindow instanceof PopupMenu; i++) {
-			// a key may still be on its way through the popup: touch again until it is gone
-			touch(100, 300, 232);
-			touch(101, 300, 232);
-		}
-	}
-
-	private String status() {
-		return text(XuiDemo.getStatusBar(demo));
-	}
-
-	private void page(String item, String title) {
-		choose("Demos", item);
-		waitFor(title, () -> title.equals(status()));
+	void close() {
 		closeMenus();
 	}
 
