@@ -44,21 +44,25 @@ final class Harness {
 		return null;
 	}
 
-	/** The first enabled component of the given type and text in the tree below root, or null. */
-	static <T extends UiComponent> T find(UiComponent root, Class<T> type, String text) {
-		if (type.isInstance(root) && root.isEnabled() && (text == null || text.equals(text(root)))) {
-			return type.cast(root);
-		}
-		if (root instanceof Container) {
-			UiComponent[] children = ((Container) root).getChildren();
+	/** All enabled components of the given type (and text, unless null) in the tree below root. */
+	static <T extends UiComponent> java.util.List<T> all(UiComponent root, Class<T> type, String text) {
+		java.util.List<T> found = new java.util.ArrayList<T>();
+		if (root != null && root.isEnabled()) {
+			if (type.isInstance(root) && (text == null || text.equals(text(root)))) {
+				found.add(type.cast(root));
+			}
+			UiComponent[] children = root instanceof Container ? ((Container) root).getChildren() : null;
 			for (int i = 0; children != null && i < children.length; i++) {
-				T found = find(children[i], type, text);
-				if (found != null) {
-					return found;
-				}
+				found.addAll(all(children[i], type, text));
 			}
 		}
-		return null;
+		return found;
+	}
+
+	/** The first of them, or null. */
+	static <T extends UiComponent> T find(UiComponent root, Class<T> type, String text) {
+		java.util.List<T> found = all(root, type, text);
+		return found.isEmpty() ? null : found.get(0);
 	}
 
 	/** Finds the item in the topmost window. */
