@@ -49,11 +49,9 @@ class PagesTest {
 		SelectableControl rb1 = find(main, SelectableControl.class, "RadioButton");
 		List<SelectableControl> custom = all(main, SelectableControl.class, "custom RadioButton");
 		tap(custom.get(0));
-		waitFor("the custom radio button", () -> custom.get(0).isSelected2());
-		assertFalse(rb1.isSelected2());
+		waitFor("the custom radio button alone", () -> custom.get(0).isSelected2() && !rb1.isSelected2());
 		tap(rb1);
-		waitFor("the first radio button", () -> rb1.isSelected2());
-		assertFalse(custom.get(0).isSelected2());
+		waitFor("the first radio button alone", () -> rb1.isSelected2() && !custom.get(0).isSelected2());
 		List<ToggleButton> boxes = all(main, ToggleButton.class, "Checkbox");
 		tap(boxes.get(0));
 		waitFor("the check box", () -> boxes.get(0).isSelected2());
@@ -93,8 +91,7 @@ class PagesTest {
 		waitFor("the focus", () -> slider.isPressed());
 		int before = slider.value;
 		key('D');
-		waitFor("the slider to move", () -> slider.value != before);
-		assertEquals(slider.value, scale.value);
+		waitFor("the slider and its scale to move", () -> slider.value != before && scale.value == slider.value);
 	}
 
 	@Test
@@ -109,8 +106,7 @@ class PagesTest {
 		waitFor("the focus", () -> bar.isPressed());
 		int before = bar.value;
 		key('D');
-		waitFor("a step", () -> bar.value == before + 20);
-		assertEquals(bar.value, pane.viewport.offsetX);
+		waitFor("a step of the bar and the image", () -> bar.value == before + 20 && pane.viewport.offsetX == bar.value);
 	}
 
 	@Test
@@ -134,8 +130,7 @@ class PagesTest {
 		SelectableItem english = find(SelectableItem.class, "english");
 		assertTrue(german.isSelected2());
 		tap(english);
-		waitFor("english", () -> english.isSelected2());
-		assertFalse(german.isSelected2());
+		waitFor("english alone", () -> english.isSelected2() && !german.isSelected2());
 	}
 
 	@Test

@@ -1,0 +1,129 @@
+package velsato.ui.xui.demo;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static velsato.ui.xui.demo.Harness.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** The rules the jobs rest on: hit testing, focus, values, groups, layout and the themes. */
+class RulesTest {
+
+	@Test
+	void aTouchHitsAControlInsideInsetPanelsAtItsEdgeAndTheJoystickSkipsInactiveControls() {
+		Frame main = XuiDemo.getMainFrame(demo());
+		closeMenus();
+		page("Button Demo", "Button Demo");
+		List<Button> buttons = all(main, Button.class, "Button");
+		Button first = buttons.get(0);
+		Point p = first.getAbsolutePosition();
+		Insets in = first.getInsets();
+		// one pixel inside the left edge, with the page's 6 pixel insets above it
+		touch(100, p.x - in.left + 1, p.y);
+		touch(101, p.x - in.left + 1, p.y);
+		assertTrue(first.isPressed());
+		// the second button is inactive: the next focus is the first check box
+		key('R');
+		ToggleButton box = all(main, ToggleButton.class, "Checkbox").get(0);
+		waitFor("the check box to take the focus", () -> box.isPressed());
+		boolean checked = box.isSelected2();
+		key('S');
+		waitFor("select to toggle the check box", () -> box.isSelected2() != checked);
+		assertFalse(box.hasFlag(131072));
+		page("No Demo", "Welcome to Xui Demo 0.9");
+	}
+
+	@Test
+	void aValueIsClampedToItsRangeAndReportsOnlyChanges() {
+		Scale scale = new Scale();
+		List<Integer> events = new ArrayList<Integer>();
+		scale.addStateListener(e -> events.add(e.actionId));
+		scale.setMax(20);
+		scale.step = 15;
+		scale.increment();
+		scale.increment();
+		assertEquals(20, scale.value);
+		scale.setValue(25);
+		scale.setValue(-5);
+		assertEquals(0, scale.value);
+		assertEquals(List.of(4, 4, 4), events);
+	}
+
+	@Test
+	void aRadioGroupKeepsOneItemCheckedAndAChoiceReportsOnce() {
+		RadioGroup group = new RadioGroup();
+		SelectableItem a = new SelectableItem("a");
+		SelectableItem b = new SelectableItem("b");
+		a.setSelected2(true);
+		group.addItem(a);
+		group.addItem(b);
+		List<Integer> events = new ArrayList<Integer>();
+		b.addStateListener(e -> events.add(e.actionId));
+		b.open();
+		b.close();
+		assertTrue(b.isSelected2());
+		assertFalse(a.isSelected2());
+		b.open();
+		b.close();
+		assertEquals(List.of(5), events);
+	}
+
+	@Test
+	void stepsThroughAGroupWrapAroundAndSkipInactiveItems() {
+		ButtonControl spinner = new ButtonControl();
+		MenuItem first = spinner.addItem(new LabelSpec("first"));
+		spinner.addItem(new LabelSpec("inactive")).setSelected(false);
+		MenuItem last = spinner.addItem(new LabelSpec("last"));
+		assertSame(first, spinner.selectNext());
+		assertSame(last, spinner.selectNext());
+		assertSame(first, spinner.selectNext());
+		assertSame(last, spinner.selectPrevious());
+	}
+
+	@Test
+	void borderLayoutPutsTheTopAndBottomPartsAtTheirHeightAndGivesTheRestToTheCenter() {
+		Container c = new Container();
+		c.setInsets(new Insets(1, 2, 3, 4));
+		UiComponent north = part(50, 10);
+		UiComponent south = part(70, 20);
+		UiComponent center = part(60, 30);
+		BorderLayout2 layout = new BorderLayout2(3, 3);
+		layout.addLayoutComponent(center, "c");
+		layout.addLayoutComponent(north, "n");
+		layout.addLayoutComponent(south, "s");
+		Dimension size = layout.preferredLayoutSize(c);
+		assertEquals(70, size.width);
+		assertEquals(10 + 30 + 20 + 2 * 3, size.height);
+		c.setBounds(0, 0, 106, 104);
+		layout.layoutContainer(c);
+		assertBounds(north, 0, 0, 100, 10);
+		assertBounds(south, 0, 80, 100, 20);
+		assertBounds(center, 0, 13, 100, 64);
+	}
+
+	private static UiComponent part(int width, int height) {
+		return new UiComponent() {
+			public void computePreferredSize() {
+				setPreferredSize(width, height);
+			}
+		};
+	}
+
+	private static void assertBounds(UiComponent c, int x, int y, int w, int h) {
+		assertArrayEquals(new int[] { x, y, w, h }, new int[] { c.boundsX, c.boundsY, c.boundsWidth, c.boundsHeight });
+	}
+
+	@Test
+	void everyThemeHasItsIconsAndOnlyTheAlphaThemeIsTransparent() {
+		Theme[] themes = { new GrayBasicTheme(), new MonoBasicTheme(), new BasicTheme() };
+		for (Theme theme : themes) {
+			StyleSheet sheet = new BasicLookAndFeel(new ItemRenderer3(theme)).getTheme();
+			for (int i = 0; i < 14; i++) {
+				assertTrue(sheet.getItemInfo(i).getPreferredWidth() > 0, theme + " item " + i);
+			}
+			assertEquals(!(theme.getClass() == BasicTheme.class), sheet.getDefaultStyle().isOpaque(0), theme.toString());
+		}
+	}
+}
