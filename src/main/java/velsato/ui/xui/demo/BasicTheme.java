@@ -193,6 +193,15 @@ public class BasicTheme extends Theme
      */
     public ColorScheme getColorScheme(int state)
     {
+        return chooseScheme(state, enabledScheme, selectedScheme, hoverScheme, disabledScheme);
+    }
+
+    /**
+     * The choice of getColorScheme among the four schemes given, for the themes built like this one.
+     */
+    static ColorScheme chooseScheme(int state, ColorScheme enabledScheme, ColorScheme selectedScheme,
+        ColorScheme hoverScheme, ColorScheme disabledScheme)
+    {
         if ((state & 8) != 0)
         {
             if ((state & 1) != 0)

@@ -35,21 +35,7 @@ public final class GrayBasicTheme extends BasicTheme
      */
     public final ColorScheme getColorScheme(int state)
     {
-        if ((state & 8) != 0)
-        {
-            if ((state & 1) != 0)
-            {
-                return disabledScheme;
-            }
-
-            return hoverScheme;
-        }
-        else if ((state & 1) != 0)
-        {
-            return selectedScheme;
-        }
-
-        return enabledScheme;
+        return chooseScheme(state, enabledScheme, selectedScheme, hoverScheme, disabledScheme);
     }
 
     public final int[] getPalette()
