@@ -104,10 +104,10 @@ public final class BasicLookAndFeel extends LookAndFeel {
   }
 
   public final String getVendor() {
-    return "1.0";
+    return "2004/07/30";
   }
 
   public final String getVersion() {
-    return "2004/07/30";
+    return "1.0";
   }
 }

@@ -134,9 +134,8 @@ public final class BorderLayout implements Layout {
 		currentPos = 0;
 		height = 0;
 		for (int i = 0; i < children.size(); ++i) {
-			Button child;
-			// Bottom children are cast to Button; any other type throws ClassCastException.
-			if ((child = (Button) children.get(i)).isEnabled()) {
+			UiComponent child;
+			if ((child = (UiComponent) children.get(i)).isEnabled()) {
 				height = Math.max(height, child.getPreferredHeight());
 				currentPos += child.getPreferredWidth() + gap;
 			}
@@ -153,8 +152,8 @@ public final class BorderLayout implements Layout {
 		// header. It is centered when the container has no style.
 		int origin = style.alignX(0, totalWidth, currentPos);
 		for (int i = 0; i < size; ++i) {
-			Button child;
-			if ((child = (Button) this.children.get(i)).isEnabled()) {
+			UiComponent child;
+			if ((child = (UiComponent) this.children.get(i)).isEnabled()) {
 				// All bottom children get the tallest preferred height and sit flush with the
 				// inner bottom edge.
 				child.setBounds(origin, // X

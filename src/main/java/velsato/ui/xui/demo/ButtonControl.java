@@ -18,7 +18,7 @@ public final class ButtonControl extends ItemGroup implements Toggleable {
 	public final void close() {
 		MenuItem selected;
 		if ((selected = this.selected) != null) {
-			selected.open();
+			selected.close();
 			setFlag(131072, false);
 			repaint();
 		}

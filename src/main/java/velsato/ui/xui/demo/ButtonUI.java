@@ -114,7 +114,7 @@ public final class ButtonUI extends ElementDelegate {
     Insets insets = expander.getInsets();
     preferred += insets.left + insets.right;
     // consider decoration
-    LayoutItem decor = lookAndFeel.getItemInfo( 8 );
+    LayoutItem decor = lookAndFeel.getItemInfo( 10 );
     preferred += decor.getPreferredWidth();
     // consider indent
     preferred += lookAndFeel.getIndent( 1 );
@@ -157,7 +157,7 @@ public final class ButtonUI extends ElementDelegate {
         
   public final void onEnter( final UiComponent xcomp ) {
     xcomp.rendererState = null;
-    LayoutItem decor = lookAndFeel.getItemInfo( 8 );
+    LayoutItem decor = lookAndFeel.getItemInfo( 10 );
     int decorWidth = decor.getPreferredWidth() + lookAndFeel.getIndent( 1 );
     // Only the label area is repainted; the decoration strip at the right is left out.
     xcomp.repaintRegion( 0, 0, xcomp.getInnerWidth() - decorWidth, xcomp.boundsHeight, true );

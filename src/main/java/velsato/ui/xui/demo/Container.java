@@ -480,6 +480,8 @@ public class Container extends UiComponent {
             c.parent=null;
             c.setContainer(null);
             children.remove(i);
+            if (layout!=null)
+                layout.removeLayoutComponent(c);
         }
         if (layout!=null) {
             invalidate();

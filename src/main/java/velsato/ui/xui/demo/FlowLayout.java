@@ -35,21 +35,24 @@ public final class FlowLayout implements Layout {
   public final void removeLayoutComponent(UiComponent child) {}
 
   /**
-   * Preferred size as one single row: the sum of preferred widths plus one gap between neighbours,
-   * with the height of the tallest child. For example, widths 20 and 30 with gap 3 give 53.
+   * Preferred size as one single row of the enabled children: the sum of preferred widths plus one
+   * gap between neighbours, with the height of the tallest child. For example, widths 20 and 30
+   * with gap 3 give 53.
    */
   public final Dimension preferredLayoutSize(Container container) {
     int width = 0;
     int height = 0;
     
-    int n = container.getChildCount();
-    for (int i = 0; i < n; i++) {
+    int n = 0;
+    for (int i = 0, count = container.getChildCount(); i < count; i++) {
       UiComponent component = container.getChild(i);
+      if (!component.isEnabled()) continue;
+      n++;
 
       width += component.getPreferredWidth();      
       height = velsato.lang.Math.max(height, component.getPreferredHeight());
     }
-    width += hgap * (n - 1);    
+    if (n > 0) width += hgap * (n - 1);    
 
     return new Dimension(width, height);
   }
@@ -83,6 +86,7 @@ public final class FlowLayout implements Layout {
     x = alignment.alignX(0, width, rowSizes[0]);
         
     int row = 0;
+    int rowX = x;
     for (int i = 0, count = container.getChildCount(); i < count; i++) {
       UiComponent component = container.getChild(i);
 
@@ -92,10 +96,11 @@ public final class FlowLayout implements Layout {
       int w = component.getPreferredWidth();
       int h = component.getPreferredHeight();
 
-      // Moves to the next row's pair and realigns x for that row's width.
-      if (x + w > width) {
+      // Moves to the next row's pair and realigns x for that row's width. As in computeRows, a row
+      // wraps only after its first child, when the width used so far plus w passes the width.
+      if (x != rowX && x - rowX + w > width) {
         y += rowSizes[row + 1] + vgap;
-        x = alignment.alignX(0, width, rowSizes[row += 2]);
+        x = rowX = alignment.alignX(0, width, rowSizes[row += 2]);
       }
       if (alignRows) {
         component.setBounds(x, y, w, rowSizes[row + 1]);

@@ -126,14 +126,16 @@ public final class GradientColors {
 
 		if (equalize) {
 			// Identical colors give 0 steps. With equalize the array has one entry. Without it the
-			// array is empty, and fillGradientRGB rejects length 0 with IllegalArgumentException.
+			// array is empty and is returned unfilled.
 			stepArray = new int[steps + 1];
 		}
 		else {
 			stepArray = new int[steps];
 		}
 
-		fillGradientRGB(start, end, stepArray, 0, stepArray.length, equalize);
+		if (stepArray.length > 0) {
+			fillGradientRGB(start, end, stepArray, 0, stepArray.length, equalize);
+		}
 
 		return stepArray;
 	}

@@ -47,8 +47,8 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
     private int[] step3 = new int[4];
     private int[] step4 = new int[4];
     private double hueOffset = 0.0D;
-    private Thread thread;
-    private boolean running = false;
+    private volatile Thread thread;
+    private volatile boolean running = false;
     private int demoMode = 0;
     private boolean needsClear = true;
     private Frame frame;
@@ -219,12 +219,12 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
                         this.angle3[i] += this.step3[i];
                         this.angle4[i] += this.step4[i];
                         // Angles are kept in 1/256 degree, so >> 8 gives whole degrees. The sine
-                        // is shifted up by 32767 and scaled to the width: a sine of 0 with width
-                        // 250 gives 32767 * 250 >> 16 = 124.
+                        // is shifted up by 32767 and scaled to the width or height: a sine of 0
+                        // with width 250 gives 32767 * 250 >> 16 = 124.
                         this.lineX1[i][this.lineIndex] = (Math.sin(this.angle1[i] >> 8) + 32767) * width >> 16;
-                        this.lineY1[i][this.lineIndex] = (Math.sin(this.angle2[i] >> 8) + 32767) * width >> 16;
+                        this.lineY1[i][this.lineIndex] = (Math.sin(this.angle2[i] >> 8) + 32767) * height >> 16;
                         this.lineX2[i][this.lineIndex] = (Math.sin(this.angle3[i] >> 8) + 32767) * width >> 16;
-                        this.lineY2[i][this.lineIndex] = (Math.sin(this.angle4[i] >> 8) + 32767) * width >> 16;
+                        this.lineY2[i][this.lineIndex] = (Math.sin(this.angle4[i] >> 8) + 32767) * height >> 16;
                         g.drawLine(this.lineX1[i][this.lineIndex], this.lineY1[i][this.lineIndex], this.lineX2[i][this.lineIndex], this.lineY2[i][this.lineIndex]);
                     }
                     this.paletteIndex = (this.paletteIndex + 1) % 200;
@@ -238,7 +238,8 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
     }
 
     public final void run() {
-        while (this.running) {
+        // A thread that a later start has replaced ends too.
+        while (this.running && this.thread == Thread.currentThread()) {
             synchronized (this) {
                 // running is checked again under the lock, since it may have been cleared while
                 // this thread slept.
@@ -255,8 +256,10 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
                 }
             }
         }
-        // The thread clears its own reference on exit.
-        this.thread = null;
+        // The thread clears its own reference on exit, unless a later start has replaced it.
+        if (this.thread == Thread.currentThread()) {
+            this.thread = null;
+        }
     }
 
     private synchronized void setDemoMode(int mode) {

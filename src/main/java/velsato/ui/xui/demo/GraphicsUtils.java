@@ -195,12 +195,12 @@ public final class GraphicsUtils {
 		
 		// The first tile starts startOffs pixels before the clip edge so the pattern lines up with
 		// the rectangle. Example: imgW 32, offsetX 0, clip 40 px into the rectangle gives fx 40,
-		// startOffs 8, first tile at clipX - 8.
-		startOffs = fx % imgW;
+		// startOffs 8, first tile at clipX - 8. A negative fx wraps into 0 to imgW - 1.
+		startOffs = (fx % imgW + imgW) % imgW;
 		fillX = clipX - startOffs;
 		endX = clipX + g.getClipWidth();
 		
-		startOffs = fy % imgH;
+		startOffs = (fy % imgH + imgH) % imgH;
 		fillY = clipY - startOffs;
 		endY = clipY + g.getClipHeight();
 		

@@ -495,11 +495,11 @@ public final class ItemRenderer3 extends StyleSheet {
         // popup.
         if (direction != 1 && direction != 4) {
             if (direction != 2 && direction != 8) {
-                // Here the popup is at least as large as the desktop, so the halved difference
-                // below is zero or negative. Subtraction binds before >>, so a menu 200 wide on a
-                // desktop 320 wide becomes 320 wide at left 0.
-                targetWidth = Math.max(targetWidth, displayWidth);
-                targetHeight = Math.max(targetHeight, displayHeight);
+                // Here the popup is at most as large as the desktop, so the halved difference
+                // below is zero or positive. Subtraction binds before >>, so a menu 200 wide on a
+                // desktop 320 wide stays 200 wide at left 60.
+                targetWidth = Math.min(targetWidth, displayWidth);
+                targetHeight = Math.min(targetHeight, displayHeight);
                 left = displayWidth - targetWidth >> 1;
                 top = displayHeight - targetHeight >> 1;
             } else {

@@ -30,6 +30,7 @@ public final class Label extends ModelBoundItem {
 	}
 
 	public final String toString() {
-		return "Label (\"".concat(getModel2().text).concat("\")");
+		LabelSpec model = getModel2();
+		return "Label (\"".concat(String.valueOf(model == null ? null : model.text)).concat("\")");
 	}
 }

@@ -58,12 +58,12 @@ public final class LinePlasma extends UiComponent implements Runnable {
 	/**
 	 * The animation thread.
 	 */
-	private Thread thread;
+	private volatile Thread thread;
 
 	/**
 	 * Whether the animation thread is running.
 	 */
-	private boolean running;
+	private volatile boolean running;
 
 	/**
 	 * Whether this is the first iteration in the animation loop. If so all lines
@@ -151,7 +151,8 @@ public final class LinePlasma extends UiComponent implements Runnable {
 	}
 
 	public final void run() {
-		while (running) {
+		// A thread that a later enable has replaced ends too.
+		while (running && thread == Thread.currentThread()) {
 			synchronized (this) {
 				repaint();
 

@@ -33,9 +33,11 @@ public final class RadioGroup
 	{
 		boolean removed = false;
 
+		// The item keeps its own selected state, so a selected item moved by addItem becomes the
+		// new group's selection.
 		if ((removed = items.remove(item)) && item == selected)
 		{
-			setSelected(null);
+			selected = null;
 		}
 
 		return removed;

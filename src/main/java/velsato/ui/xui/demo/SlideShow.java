@@ -27,7 +27,7 @@ public final class SlideShow extends UiComponent implements Runnable {
     } // addImage
     
     /**
-     * Shares its lock with run, which holds it while sleeping. Returns null when there are no
+     * Shares its lock with run, which takes it only to repaint. Returns null when there are no
      * images.
      */
     private synchronized Image nextImage() {
@@ -107,11 +107,12 @@ public final class SlideShow extends UiComponent implements Runnable {
     } // setEnabled
     
     public final void run() {
-        while ( running ) {
+        // A thread that a later enable has replaced ends too.
+        while ( running && thread == Thread.currentThread()) {
+            try {
+                ThreadExt.sleep( delay );
+            } catch ( InterruptedException e ) {}
             synchronized ( this ) {
-                try {
-                    ThreadExt.sleep( delay );
-                } catch ( InterruptedException e ) {}
                 // The image advances in paintContent. So every repaint, including ones not caused
                 // by this thread, moves the show on by one.
                 repaint();
@@ -151,8 +152,8 @@ public final class SlideShow extends UiComponent implements Runnable {
     // Members ...................................................
 
     private Vector images;
-    private boolean running = false;
-    private Thread thread;
+    private volatile boolean running = false;
+    private volatile Thread thread;
     private int delay = 5000;
     
     /**

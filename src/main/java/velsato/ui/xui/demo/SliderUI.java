@@ -93,7 +93,7 @@ public final class SliderUI extends ElementDelegate {
       int trackX = innerWidth - ( thumbWidth >> 1 );
       int trackY = thumbHeight >> 1;
       int trackHeight =  innerHeight - thumbHeight;
-      track.paint( slider, g, trackX, trackY, 0, trackHeight, renderFlags );
+      track.paint( slider, g, trackX, trackY, track.getMinWidth(), trackHeight, renderFlags );
       // paint thumb
       thumb.paintItem( g, innerWidth - thumbWidth, offset, renderFlags );
       if( !locked ) {

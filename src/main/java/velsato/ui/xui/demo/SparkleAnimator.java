@@ -13,8 +13,8 @@ public final class SparkleAnimator extends UiComponent implements Runnable {
     
     private int count;
     private Color color = Color.BLACK;
-    private Thread thread;    
-    private boolean running;
+    private volatile Thread thread;    
+    private volatile boolean running;
     
     public SparkleAnimator() {
         this(10);
@@ -45,7 +45,8 @@ public final class SparkleAnimator extends UiComponent implements Runnable {
     }
         
     public final void run() {
-        while (running) {
+        // A thread that a later enable has replaced ends too.
+        while (running && thread == Thread.currentThread()) {
             synchronized (this) {
             	repaint();
                 try {

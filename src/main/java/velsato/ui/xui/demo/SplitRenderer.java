@@ -275,7 +275,7 @@ public final class SplitRenderer extends ElementDelegate {
     /**
      * Only layers 100 and 102 move the divider. The pointer offset along the track is clamped and
      * scaled to a value. Example: totalSize 101 gives lim 100, so with min 0 and max 50, offset 40
-     * sets 20. Always reports the event as handled.
+     * sets 20. A track of one pixel or less leaves the value. Always reports the event as handled.
      */
     public final boolean handleMouse(final UiComponent ce, final Point2D point) {
     	if (point.layer == 100 || point.layer == 102) {
@@ -292,7 +292,10 @@ public final class SplitRenderer extends ElementDelegate {
 	        }
 	    	
 	        int range = (splitGauge.max - splitGauge.min);
-	        splitGauge.setValue(splitGauge.min + ((idx * range) / lim));
+	        // A track of one pixel or less has no positions to map the pointer onto.
+	        if (lim > 0) {
+	        	splitGauge.setValue(splitGauge.min + ((idx * range) / lim));
+	        }
     	}
     	
     	return true;

@@ -173,14 +173,14 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * @param g the graphics context to use
 	 */
 	private void measureLines(XGraphics g) {
-		// None to do if no lines
-		if (lines == null) {
+		// None to do if no lines, or nothing to measure with before the component is attached
+		if (lines == null || g == null) {
 			return;
 		}
 
 		int lineCount = lines.length;
 
-		// Rebuilt on every call. When lines is null, lineWidths keeps its previous value.
+		// Rebuilt on every call. When lines or g is null, lineWidths keeps its previous value.
 		lineWidths = new int[lines.length];
 
 		// Measure each part
@@ -212,8 +212,9 @@ public final class TextComponent extends UiComponent implements Scrollable {
 			int lW = lineWidths[i];
 			currentW += lW;
 
-			// Break the line
-			if (currentW > width) {
+			// Break the line, unless the part starts it: as in paintContent, a part wider than
+			// width sits alone on its line
+			if (currentW > width && currentW != lW) {
 				// Example: width 100 with parts of 60, 30 and 50. The running widths are 60, 90,
 				// then 140 > 100, giving 2 lines; the second line starts at 50.
 				lineCount++;
@@ -339,8 +340,8 @@ public final class TextComponent extends UiComponent implements Scrollable {
 			computePreferredSize();
 		}
 
-		// Only return the biggest size
-		for (int i = 0; i < lineWidths.length; i++) {
+		// Only return the biggest size; nothing is measured yet without graphics
+		for (int i = 0; lineWidths != null && i < lineWidths.length; i++) {
 			// Example: width 80 with parts of 50 and 120 returns 120.
 			if (lineWidths[i] > width) {
 				width = lineWidths[i];

@@ -63,7 +63,9 @@ public final class TextUtil
 				}
 				else if (sw == width)
 				{
+					// the word fits exactly and is kept
 					truncate = 2;
+					total = end + 1;
 				}
 				else
 				{
