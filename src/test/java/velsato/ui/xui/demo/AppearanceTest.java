@@ -83,6 +83,31 @@ class AppearanceTest {
 	}
 
 	@Test
+	void aScreensaverSwitchedOffAndOnAtOnceRunsOneThreadThatLeavesThePaintingFree() throws Exception {
+		UiComponent[] savers = { new LinePlasma(), new SparkleAnimator(), new SlideShow() };
+		for (UiComponent saver : savers) {
+			// a component starts enabled: the animation starts on the way from disabled to enabled
+			saver.setEnabled(false);
+			saver.setEnabled(true);
+			Thread.sleep(100);
+			saver.setEnabled(false);
+			saver.setEnabled(true);
+			Thread.sleep(300);
+			String run = saver.getClass().getName();
+			long threads = Thread.getAllStackTraces().values().stream()
+					.filter(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(run)))
+					.count();
+			// the slideshow sleeps 5 s between images: a paint must not wait for that
+			long start = System.currentTimeMillis();
+			synchronized (saver) {
+				assertTrue(System.currentTimeMillis() - start < 1000, run);
+			}
+			saver.setEnabled(false);
+			assertEquals(1, threads, run);
+		}
+	}
+
+	@Test
 	void blackScreenCoversTheScreenAndIdleTimeStartsTheSaver() throws Exception {
 		choose("Appearance", "Screensaver", "Black Screen");
 		closeMenus();

@@ -59,6 +59,21 @@ class PagesTest {
 		tap(custom.get(1));
 		assertFalse(boxes.get(1).isSelected2());
 		assertFalse(custom.get(1).isSelected2());
+		// the inactive custom controls show the unchecked inactive image (a flat 0xC8C8C8)
+		assertTrue(shows(all(main, UiComponent.class, "custom Checkbox").get(1), 0xC8C8C8));
+		assertTrue(shows(custom.get(1), 0xC8C8C8));
+	}
+
+	private static boolean shows(UiComponent c, int rgb) {
+		Point p = c.getAbsolutePosition();
+		for (int x = Math.max(0, p.x - 6); x < Math.min(320, p.x + c.boundsWidth); x++) {
+			for (int y = Math.max(0, p.y - 6); y < Math.min(240, p.y + c.boundsHeight); y++) {
+				if (pixel(x, y) == rgb) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Test
@@ -74,6 +89,9 @@ class PagesTest {
 		waitFor("the second colour", () -> spinner.selected == colours[1]);
 		key('U');
 		waitFor("the first colour", () -> spinner.selected == colours[0]);
+		// a touch presses and releases the spinner and its colour
+		tap(spinner);
+		assertFalse(spinner.hasFlag(131072) || colours[0].hasFlag(131072));
 		Expander combo = find(main, Expander.class, null);
 		tap(combo);
 		waitFor("the flags", () -> desktop().currentWindow instanceof PopupMenu);

@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import velsato.graphics.Color;
+
 /** The rules the jobs rest on: hit testing, focus, values, groups, layout and the themes. */
 class RulesTest {
 
@@ -101,6 +103,90 @@ class RulesTest {
 		assertBounds(north, 0, 0, 100, 10);
 		assertBounds(south, 0, 80, 100, 20);
 		assertBounds(center, 0, 13, 100, 64);
+	}
+
+	@Test
+	void theDialogLayoutPlacesAnyBottomPartAndForgetsTheChildrenOfAnEmptiedContainer() {
+		BorderLayout layout = new BorderLayout();
+		Container c = new Container(layout);
+		UiComponent bottom = part(40, 20);
+		c.addWithConstraint(bottom, "b");
+		c.setBounds(0, 0, 200, 100);
+		layout.layoutContainer(c);
+		assertBounds(bottom, 80, 80, 40, 20);
+		c.removeAll();
+		assertTrue(layout.children.isEmpty());
+	}
+
+	@Test
+	void aFlowRowTakesAChildWiderThanTheContainer() {
+		FlowLayout layout = new FlowLayout();
+		Container c = new Container(layout);
+		UiComponent wide = part(300, 10);
+		c.add(wide);
+		c.setBounds(0, 0, 100, 50);
+		layout.layoutContainer(c);
+		assertBounds(wide, 0, 0, 300, 10);
+	}
+
+	@Test
+	void aScrollBarWithoutTrackLengthKeepsItsValueOnATouch() {
+		IndexedSelection bar = new IndexedSelection(1);
+		bar.setFactory(desktop().getFactory());
+		bar.setMax(100);
+		Insets in = bar.getInsets();
+		// the two buttons take the whole length
+		bar.setBounds(0, 0, 2 * (20 - in.top - in.bottom) + in.left + in.right, 20);
+		bar.renderer.isVisible(bar, null);
+		bar.renderer.handleMouse(bar, new Point2D(100, bar.boundsWidth / 2, 10));
+		assertEquals(0, bar.value);
+	}
+
+	@Test
+	void aPopupWithoutASideIsCentredAtItsOwnSize() {
+		demo();
+		PopupMenu menu = new PopupMenu();
+		menu.addItem(new MenuItem("centred"));
+		menu.setFactory(desktop().getFactory());
+		desktop().getFactory().getTheme().show(menu, XuiDemo.getStatusBar(demo()), 0);
+		assertTrue(menu.boundsWidth < 320 && menu.boundsHeight < 240, menu.boundsWidth + "x" + menu.boundsHeight);
+		assertEquals((320 - menu.boundsWidth) / 2, menu.boundsX);
+		assertEquals((240 - menu.boundsHeight) / 2, menu.boundsY);
+	}
+
+	@Test
+	void anImageBackgroundSmallerThanItsAreaTilesItFromTheEdges() {
+		int[] first = { Integer.MAX_VALUE, Integer.MAX_VALUE };
+		velsato.graphics.Image tile = new velsato.graphics.Image() {
+			public int getWidth() {
+				return 64;
+			}
+
+			public int getHeight() {
+				return 32;
+			}
+
+			public void draw(velsato.graphics.XGraphics g, int x, int y) {
+				first[0] = Math.min(first[0], x);
+				first[1] = Math.min(first[1], y);
+			}
+		};
+		new ImageBackground(tile).paint(part(100, 100), velsato.graphics.XGraphics.createScreenGraphics(), 0, 0, 100, 100, 0);
+		assertTrue(first[0] <= 0 && first[1] <= 0, first[0] + "," + first[1]);
+	}
+
+	@Test
+	void textOffTheScreenIsNotMeasured() {
+		TextComponent text = new TextComponent("not yet on the screen");
+		assertEquals(10, text.getItemHeight(10));
+		assertEquals(0, text.getItemWidth(10));
+		assertEquals("Label (\"null\")", new Label().toString());
+	}
+
+	@Test
+	void aGradientFromAColourToItselfHoldsOnlyItsEnd() {
+		assertEquals(0, GradientColors.gradientSteps(Color.RED, Color.RED, false).length);
+		assertArrayEquals(new int[] { Color.RED.getRGB() }, GradientColors.gradientSteps(Color.RED, Color.RED, true));
 	}
 
 	private static UiComponent part(int width, int height) {
