@@ -314,7 +314,7 @@ public class BasicTheme extends Theme
         return Alignment.CENTER;
     }
 
-    public final Insets getEmptyRenderer()
+    public final Insets getLabelInsets()
     {
         return LABEL_INSETS;
     }
@@ -410,12 +410,12 @@ public class BasicTheme extends Theme
         return 2;
     }
 
-    public Color getLightColor()
+    public Color getFrameForeground()
     {
         return DARK_COLOR;
     }
 
-    public Color getDarkColor()
+    public Color getFrameBackground()
     {
         return LIGHT_COLOR;
     }
@@ -471,7 +471,7 @@ public class BasicTheme extends Theme
     /**
      * States 8 and 10 give 7x4, and 9 and 11 give 4x7. Any other value gives the shared zero size.
      */
-    public final Dimension getStateSize(int state)
+    public final Dimension getArrowSize(int state)
     {
         if (state == 8 || state == 10)
         {

@@ -33,7 +33,7 @@ public abstract class BoundedValue extends UiComponent {
 				min = this.max;
 			}
 
-			// A range change clamps the value silently: only onExit is called, with no onEnter and
+			// A range change clamps the value silently: only rangeChanged is called, with no stateChanged and
 			// no state event.
 			clampValue();// Ensure that value is within bounds.
 			notifyRangeChanged();
@@ -112,14 +112,14 @@ public abstract class BoundedValue extends UiComponent {
 	public final void notifyValueChanged() {
 		ElementDelegate renderer;
 		if ((renderer = this.renderer) != null) {
-			renderer.onEnter(this);
+			renderer.stateChanged(this);
 		}
 	}
 
 	public final void notifyRangeChanged() {
 		ElementDelegate renderer;
 		if ((renderer = this.renderer) != null) {
-			renderer.onExit(this);
+			renderer.rangeChanged(this);
 		}
 	}
 }

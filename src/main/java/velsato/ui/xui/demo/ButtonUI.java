@@ -34,7 +34,7 @@ public final class ButtonUI extends ElementDelegate {
     g.clipRect( insets.left, insets.top, innerWidth, innerHeight );
     g.translate( insets.left, insets.top );
     // shift by the offset for the current render state
-    Point topLeft = lookAndFeel.getImage( renderFlags );
+    Point topLeft = lookAndFeel.getContentOffset( renderFlags );
     // The theme supplies a shift for the current render flags.
     g.translate( topLeft.x , topLeft.y );
     // paint decoration
@@ -49,7 +49,7 @@ public final class ButtonUI extends ElementDelegate {
     innerWidth -= decorWidth + lookAndFeel.getIndent( 1 );
     g.clipRect( 0, 0, innerWidth, innerHeight );
     if( !g.isClipRectEmpty() ) {
-      // The label measurement is cached on the component. isVisible and onEnter clear it, so the
+      // The label measurement is cached on the component. validate and stateChanged clear it, so the
       // next paint measures again.
       if( xcomp.rendererState == null ) {
         xcomp.rendererState = lookAndFeel.measureItem( g, getIcon( ( Expander )xcomp ), innerWidth );
@@ -66,11 +66,11 @@ public final class ButtonUI extends ElementDelegate {
     switch( keyEvent.keyCode ) {
       case 1:
         processed = true;
-        ( ( Expander )xcomp ).runAction();
+        ( ( Expander )xcomp ).openPopup();
         break;
       case 3:
         processed = true;
-        ( ( Expander )xcomp ).runAction();
+        ( ( Expander )xcomp ).openPopup();
         break;
       case 5:
         processed = true;
@@ -147,7 +147,7 @@ public final class ButtonUI extends ElementDelegate {
     return Math.min( Math.max( preferred, painter.getMinHeight() ), painter.getMaxHeight() );
   }
 
-  public final boolean isVisible( final UiComponent xcomp,  final XGraphics g ) {
+  public final boolean validate( final UiComponent xcomp,  final XGraphics g ) {
     // The cached label measurement is dropped on every visibility check.
     xcomp.rendererState = null;
     return true;
@@ -155,7 +155,7 @@ public final class ButtonUI extends ElementDelegate {
 
   // methods to deal with the theme representation ----------------------------
         
-  public final void onEnter( final UiComponent xcomp ) {
+  public final void stateChanged( final UiComponent xcomp ) {
     xcomp.rendererState = null;
     LayoutItem decor = lookAndFeel.getItemInfo( 10 );
     int decorWidth = decor.getPreferredWidth() + lookAndFeel.getIndent( 1 );
@@ -168,7 +168,7 @@ public final class ButtonUI extends ElementDelegate {
   }
 
   public final Alignment getAlignment( final UiComponent component ) {
-    return lookAndFeel.getSelectedBorder();
+    return lookAndFeel.getExpanderAlignment();
   }
 
   public final Color getForeground( final UiComponent xcomp ) {
@@ -182,7 +182,7 @@ public final class ButtonUI extends ElementDelegate {
     return lookAndFeel.getShadowColor( renderFlags );
   }
 
-  public final int getIndex( final UiComponent component ) {
+  public final int getPopupDirection( final UiComponent component ) {
     return 4;
   }
 
@@ -196,7 +196,7 @@ public final class ButtonUI extends ElementDelegate {
     xcomp.repaint();
   }
 
-  public final boolean isFocusable( final UiComponent xcomp ) {
+  public final boolean isOpaque( final UiComponent xcomp ) {
     Renderer painter = getPainter( xcomp );
     return painter.isOpaque( xcomp.getRenderFlags() );
   }
@@ -237,7 +237,7 @@ public final class ButtonUI extends ElementDelegate {
     boolean result = false;
     MenuItem selected = group.selected;
     if( selected != null ) {
-      result = selected.isSelected();
+      result = selected.isActive();
     }
     return result;
   }

@@ -34,12 +34,12 @@ public final class CheckBoxRenderer extends ElementDelegate {
         return getStyle(c).getInsets();
     }
 
-    public final boolean isFocusable(UiComponent c) {
+    public final boolean isOpaque(UiComponent c) {
         return getStyle(c).isOpaque(c.getRenderFlags());
     }
 
     private Renderer getStyle(UiComponent c) {
         // The theme's line styles: 1 is horizontal, any other value vertical.
-        return theme.getIconStyle(((Separator) c).type == 2 ? 2 : 1);
+        return theme.getSeparatorStyle(((Separator) c).type == 2 ? 2 : 1);
     }
 }

@@ -52,14 +52,14 @@ public final class CheckableItem extends MenuItem
     }
 
     /**
-     * Acts only on a real change: it sets the flag, calls the renderer's onEnter if one is set,
+     * Acts only on a real change: it sets the flag, calls the renderer's stateChanged if one is set,
      * then fires event 5. Unlike close, it does not repaint.
      */
     public final void setSelected2(boolean selected) {
         if (this.hasFlag(65536) != selected) {
             this.setFlag(65536, selected);
             ElementDelegate d = this.renderer;
-            if (d != null) d.onEnter(this);
+            if (d != null) d.stateChanged(this);
             this.fireStateEvent(5);
         }
     }

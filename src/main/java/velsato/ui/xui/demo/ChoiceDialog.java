@@ -162,7 +162,7 @@ public final class ChoiceDialog extends DecoratedFrame implements ActionListener
                  contentHeight );
       setEnabled( true );
     }
-    manager.startAnimation();
+    manager.releaseInput();
     // wait releases this monitor, which lets close and actionPerformed (both synchronized) set
     // done and notify. The loop absorbs wake-ups that come before done is set, and it ignores
     // interrupts.

@@ -145,7 +145,7 @@ public class Container extends UiComponent {
 							// Children before next are drawn first and children after it come
 							// later in paintChildrenAfter, which keeps the stacking order around
 							// the source.
-							paintChildrenExcept(next, g);
+							paintChildrenBefore(next, g);
 						}
 	                }
 	                // The origin moves to the child's top-left corner, shifted by the insets,
@@ -209,7 +209,7 @@ public class Container extends UiComponent {
     }
 
 	/** Paints the children of the container up to the excluded one */
-	private void paintChildrenExcept(UiComponent exclude, XGraphics g) {
+	private void paintChildrenBefore(UiComponent exclude, XGraphics g) {
         // clip to the inner bounds of the container so children don't 
         // paint over the insets region.        
         Insets ins= getInsets();
@@ -306,7 +306,7 @@ public class Container extends UiComponent {
 
 	private void paintAllChildren(XGraphics g) {
 		// A null exclusion never matches a child, so the loop runs to the end.
-		paintChildrenExcept(null, g);
+		paintChildrenBefore(null, g);
     }
 
     /**
@@ -430,7 +430,7 @@ public class Container extends UiComponent {
         // false and changes nothing.
         if (ok = children.remove(c)) {
             // 1. check for the owner of the selection and release it.
-            FocusManager fc = getController();
+            FocusManager fc = getFocusManager();
             if (null!=fc) {
                 // If the controller reports the child, focus moves to this container's frame.
                 if (fc.contains(c)) {
@@ -465,7 +465,7 @@ public class Container extends UiComponent {
     public final synchronized void removeAll() {
         int len=getChildCount();
         // stop any interactions
-        FocusManager fc = getController();
+        FocusManager fc = getFocusManager();
         // Focus moves to the frame when the controller contains this container but something other
         // than this container holds the focus.
         if (null!=fc && fc.contains(this)) {
@@ -644,7 +644,7 @@ public class Container extends UiComponent {
 	/**
      * Force a recalculation of the layout (if any) and let all children paint themselves.
      */
-    public boolean paintSelf(XGraphics g) {
+    public boolean validate(XGraphics g) {
         // A valid container skips both layout and painting.
         if (isValid()) {
 			// if current state is ok, return.
@@ -670,13 +670,13 @@ public class Container extends UiComponent {
 			// Each child applies its own style on the shared graphics. Only the font is reset
 			// between children.
 			c.applyStyle(g);
-            c.paintSelf(g);
+            c.validate(g);
 
 			// reset to known state (containers might change this without recovering)
 			g.setFont(font);
         }
             
-        return super.paintSelf(g);
+        return super.validate(g);
     }
 
     //Container#getContainer -- object is already of type 'Container'.

@@ -11,13 +11,13 @@ public final class ControlsDemoPanel extends Container {
 				true));
 		c.add(new Button("Button"));
 		// Each pair shows a selected and an unselected control side by side.
-		c.add(new Button("Button")).setSelected(false);
+		c.add(new Button("Button")).setActive(false);
 		c.add(new ToggleButton("Checkbox"));
-		c.add(new ToggleButton("Checkbox")).setSelected(false);
+		c.add(new ToggleButton("Checkbox")).setActive(false);
 		SelectableControl rb1 = new SelectableControl("RadioButton");
 		rc.addItem(rb1);
 		c.add(rb1);
-		c.add(new SelectableControl("RadioButton")).setSelected(false);
+		c.add(new SelectableControl("RadioButton")).setActive(false);
 
 		// custom checkboxes
 		Container customControls1 = new Container(new ColumnLayout(2, 3, 3,
@@ -28,18 +28,18 @@ public final class ControlsDemoPanel extends Container {
 		customControls1.add(cb1);
 		ToggleButton cb2 = new ToggleButton("custom Checkbox");
 		cb2.setIcon(cbIcon);
-		cb2.setSelected(false);
+		cb2.setActive(false);
 		customControls1.add(cb2);
 
 		// custom radiobuttons
 		SelectableControl rb2 = new SelectableControl("custom RadioButton");
 		// Both custom radio buttons share the icon instance passed by the caller.
-		rb2.setContent(rbIcon);
+		rb2.setIcon(rbIcon);
 		rc.addItem(rb2);
 		customControls1.add(rb2);
 		SelectableControl rb3 = new SelectableControl("custom RadioButton");
-		rb3.setContent(rbIcon);
-		rb3.setSelected(false);
+		rb3.setIcon(rbIcon);
+		rb3.setActive(false);
 		customControls1.add(rb3);
 
 		// Standard controls, a separator, then custom controls, top to bottom.

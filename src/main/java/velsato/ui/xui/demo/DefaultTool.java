@@ -26,7 +26,7 @@ public final class DefaultTool extends ElementDelegate {
 		resolveState.paint(widget, g, 0, 0, widget.boundsWidth, widget.boundsHeight, 0);
 	}
 
-	public final boolean isFocusable(final UiComponent widget) {
+	public final boolean isOpaque(final UiComponent widget) {
 		Renderer resolveState = resolveState(widget);
 		return resolveState.isOpaque(0);
 	}
@@ -47,13 +47,13 @@ public final class DefaultTool extends ElementDelegate {
 			// dismisses this one; other keys are not consumed.
 			switch (keyCode) {
 				case 1:
-					widget.dispatchKey(2);
+					widget.moveFocus(2);
 					return true;
 				case 2:
 					popup.hideAll();
 					return true;
 				case 3:
-					widget.dispatchKey(1);
+					widget.moveFocus(1);
 					return true;
 				case 4:
 					popup.dismiss();
@@ -62,10 +62,10 @@ public final class DefaultTool extends ElementDelegate {
 		} else {
 			switch (keyCode) {
 				case 2:
-					widget.dispatchKey(2);
+					widget.moveFocus(2);
 					return true;
 				case 4:
-					widget.dispatchKey(1);
+					widget.moveFocus(1);
 					return true;
 				case 5:
 					// Key 5 closes only a ChoiceDialog with noButtons set; otherwise it is not
@@ -99,7 +99,7 @@ public final class DefaultTool extends ElementDelegate {
 					PopupMenu pm = ((PopupMenu) widget);
 					pm.hideAll();
 					pm.dismissed = true;
-					fm.dispatchKeyEvent(pe);
+					fm.dispatchPointerEvent(pe);
 					pm.dismissed = false;
 				}
 			} else if (widget instanceof DecoratedFrame && (pe.startX > 0 && pe.startX < widget.boundsWidth && pe.startY > 0 && pe.startY < widget.boundsHeight)) {
@@ -124,22 +124,22 @@ public final class DefaultTool extends ElementDelegate {
 		return true;
 	}
 
-	public final Object getData() {
+	public final Object getFont() {
 		return owner.getPattern();
 	}
 
 	public final Color getForeground(final UiComponent widget) {
-		return owner.getWhiteColor();
+		return owner.getFrameForeground();
 	}
 
 	public final Color getBackground() {
-		return owner.getBlackColor();
+		return owner.getFrameBackground();
 	}
 
 	/**
 	 * Initializes menu items and decorated frames.
 	 */
-	public final void onMouseDown(final UiComponent widget) {
+	public final void install(final UiComponent widget) {
 
 		// Every widget passed here must be a Frame; the final cast throws ClassCastException
 		// otherwise. The top and bottom layouts are single instances shared by all widgets set up
@@ -163,7 +163,7 @@ public final class DefaultTool extends ElementDelegate {
 			((DecoratedFrame) widget).setLayout(getBottomLayout());
 		}
 
-		((Frame) widget).setPopup(new FocusManager());
+		((Frame) widget).setFocusManager(new FocusManager());
 	}
 
 	private Layout getTopLayout() {

@@ -28,7 +28,7 @@ public final class DelegatingPeer extends ElementDelegate
         return renderer.getInsets();
     }
 
-    public final boolean isFocusable(UiComponent component)
+    public final boolean isOpaque(UiComponent component)
     {
         Renderer renderer = resolveRenderer(component);
 

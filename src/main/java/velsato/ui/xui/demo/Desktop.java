@@ -116,7 +116,7 @@ public final class Desktop extends Container {
     }
 
     /** Sets the look and feel of all windows and repaints them. */
-    public void setTopComponent(LookAndFeel lookAndFeel) {
+    public void setLookAndFeel(LookAndFeel lookAndFeel) {
         synchronized (paintLock) {
             setFactory(lookAndFeel);
             repaint();
@@ -127,7 +127,7 @@ public final class Desktop extends Container {
 //  input
 //
     /** Pointer events from the touch thread; while the screensaver runs they only wake the screen. */
-    public void handleKeyEvent(Point2D p) {
+    public void handlePointerEvent(Point2D p) {
         if (screensaverActive) {
             dropGesture = p.layer != 101;
             deactivate();
@@ -138,11 +138,11 @@ public final class Desktop extends Container {
             return;
         }
         resetScreensaverTimer();
-        dispatchKeyEvent(p);
+        dispatchPointerEvent(p);
     }
 
     /** Delivers a pointer event in screen coordinates to the current window. */
-    public void dispatchKeyEvent(Point2D p) {
+    public void dispatchPointerEvent(Point2D p) {
         p.translate(p.x - p.startX, p.y - p.startY);
         Frame f = currentWindow;
         if (f != null) {
@@ -153,15 +153,15 @@ public final class Desktop extends Container {
     /**
      * Lets the input threads go on while the calling handler blocks (a modal dialog).
      */
-    public void startAnimation() {
-        screen.stopAll();
+    public void releaseInput() {
+        screen.wakeAll();
     }
 
 //
 //  screensaver
 //
     /** Sets the screensaver component; null is the black screen. */
-    public void setTopComponent(UiComponent saver) {
+    public void setScreensaver(UiComponent saver) {
         // the animators start on the way from disabled to enabled
         if (saver != null) saver.setEnabled(false);
         synchronized (paintLock) {

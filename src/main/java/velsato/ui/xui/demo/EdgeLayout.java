@@ -117,9 +117,9 @@ public final class EdgeLayout implements Layout {
 					hBarVisible = model != null && model.getPreferredWidth() > totalW;
 				}
 				else { // Ask the scrollable content
-					// getItemHeight returns the widest part's width, which is why it is compared
+					// getScrollableWidth returns the widest part's width, which is compared
 					// with totalW.
-					hBarVisible = scrollMode.getItemHeight(totalW) > totalW;
+					hBarVisible = scrollMode.getScrollableWidth(totalW) > totalW;
 				}
 				break;
 
@@ -159,9 +159,9 @@ public final class EdgeLayout implements Layout {
 					vBarVisible = model != null && model.getPreferredHeight() > totalH;
 				}
 				else { // Ask the scrollable content
-					// getItemWidth returns the wrapped text height for this width, which is why it
+					// getScrollableHeight returns the wrapped text height for this width, and it
 					// is compared with totalH.
-					vBarVisible = scrollMode.getItemWidth(totalW) > totalH;
+					vBarVisible = scrollMode.getScrollableHeight(totalW) > totalH;
 				}
 				break;
 

@@ -6,7 +6,7 @@ import velsato.graphics.XGraphics;
 /**
  * Base delegate for painting and input. The defaults report size 0, no key or mouse handling,
  * visible, index 0, and null for border, alignment, data and colors, so callers must accept null.
- * Subclasses must supply paint and isFocusable.
+ * Subclasses must supply paint and isOpaque.
  */
 public abstract class ElementDelegate {
     public ElementDelegate() {
@@ -30,7 +30,7 @@ public abstract class ElementDelegate {
         return false;
     }
 
-    public boolean isVisible(UiComponent comp, XGraphics g) {
+    public boolean validate(UiComponent comp, XGraphics g) {
         return true;
     }
 
@@ -42,7 +42,7 @@ public abstract class ElementDelegate {
         return null;
     }
 
-    public Object getData() {
+    public Object getFont() {
         return null;
     }
 
@@ -60,18 +60,18 @@ public abstract class ElementDelegate {
     public void onFocusLost(UiComponent comp) {
     }
 
-    public abstract boolean isFocusable(UiComponent c);
+    public abstract boolean isOpaque(UiComponent c);
 
-    public void onMouseDown(UiComponent comp) {
+    public void install(UiComponent comp) {
     }
 
-    public void onEnter(UiComponent comp) {
+    public void stateChanged(UiComponent comp) {
     }
 
-    public void onExit(UiComponent comp) {
+    public void rangeChanged(UiComponent comp) {
     }
 
-    public int getIndex(UiComponent comp) {
+    public int getPopupDirection(UiComponent comp) {
         return 0;
     }
 }

@@ -10,7 +10,7 @@ public final class EventThread extends Thread {
 	}
 
 	public final void run() {
-		Desktop.getInstance().handleKeyEvent(event);
+		Desktop.getInstance().handlePointerEvent(event);
 
 		if (lock != null) {
 			synchronized (lock) {
@@ -20,7 +20,7 @@ public final class EventThread extends Thread {
 	}
 
 	/**
-	 * Always returns true; whoever holds lock is notified after handleKeyEvent finishes on the new
+	 * Always returns true; whoever holds lock is notified after handlePointerEvent finishes on the new
 	 * thread.
 	 */
 	public static boolean dispatch(Point2D event, Object lock) {

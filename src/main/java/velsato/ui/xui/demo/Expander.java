@@ -78,7 +78,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	/**
 	 * Opens the popup menu.
 	 */
- 	public void runAction() {
+ 	public void openPopup() {
 		// Open the menu only when it is not shown already
 		if (!isBusy()) {
 			setExpandedState(true);
@@ -89,12 +89,12 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 
 			if (rend != null) {
 				// Without a renderer, the menu is placed as if the expander were at index 0.
-				idx = rend.getIndex(this);
+				idx = rend.getPopupDirection(this);
 			}
 
 			// Place the menu
-			this.getModel().show(menuModel, this, idx);
-			// Enabling after show marks the popup as busy, so repeated runAction calls do nothing
+			this.getTheme().show(menuModel, this, idx);
+			// Enabling after show marks the popup as busy, so repeated openPopup calls do nothing
 			// until it is disabled again.
 			menuModel.setEnabled(true);
 		}
@@ -172,9 +172,9 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	 * Opens the popup menu and clears the expanded flag.
 	 */
 	public void close() {
-		// runAction sets the expanded flag when it opens the popup. The flag must be cleared
-		// afterwards, or runAction would set it again.
-		runAction();
+		// openPopup sets the expanded flag when it opens the popup. The flag must be cleared
+		// afterwards, or openPopup would set it again.
+		openPopup();
 		setFlag(131072, false);
 
 		repaint();

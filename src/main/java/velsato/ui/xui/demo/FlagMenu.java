@@ -25,7 +25,7 @@ public final class FlagMenu extends Container {
 		}
 
 		MenuBarComponent bar = new MenuBarComponent(1);
-		bar.apply(menu);
+		bar.addMenu(menu);
 		add(bar);
 	}
 }

@@ -202,7 +202,7 @@ public final class FlowLayout implements Layout {
   /**
    * True only for a negative gap, which the public constructor never produces.
    */
-  public final boolean isEmpty() {
+  public final boolean hasNegativeGap() {
     return hgap < 0 || vgap < 0;
   }
   

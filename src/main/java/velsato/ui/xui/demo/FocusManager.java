@@ -138,7 +138,7 @@ public final class FocusManager {
             rebuildHistory();
             return true;
         }
-        if (item.container == this.root && item.isEnabled() && item.isSelected() && item.isFocusable()) {
+        if (item.container == this.root && item.isEnabled() && item.isActive() && item.isFocusable()) {
             this.current.setPressed(false);
             this.current.setFocused(false);
             this.current = item;
@@ -162,7 +162,7 @@ public final class FocusManager {
                 comp = nextFocus();
                 if (comp == this.current)
                     return true;
-            } while (!comp.isEnabled() || !comp.isFocusable() || ! comp.isSelected());
+            } while (!comp.isEnabled() || !comp.isFocusable() || ! comp.isActive());
             this.current.setPressed(false);
             this.current.setFocused(false);
             this.current = comp;
@@ -175,7 +175,7 @@ public final class FocusManager {
                 comp = previousFocus();
                 if (comp == this.current)
                     return true;
-            } while (!comp.isEnabled() || !comp.isFocusable() || !comp.isSelected());
+            } while (!comp.isEnabled() || !comp.isFocusable() || !comp.isActive());
             this.current.setPressed(false);
             this.current.setFocused(false);
             this.current = comp;

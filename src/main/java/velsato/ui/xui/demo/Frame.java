@@ -185,8 +185,8 @@ public class Frame extends Container {
                             handled = true;
                         } // if
                         
-                        if ( selectable.isSelected()) {
-                            handled |= selectable.handleMessage( point );
+                        if ( selectable.isActive()) {
+                            handled |= selectable.handlePointer( point );
                             
                             if ( !handled ) {
                                 // Undoes the descent for one level: adding this component's bounds
@@ -218,7 +218,7 @@ public class Frame extends Container {
                     cachedTarget = null;
                 } // if
                 
-                selectable.handleMessage( point );
+                selectable.handlePointer( point );
             }
         } // if
     } // dispatchPointer
@@ -228,7 +228,7 @@ public class Frame extends Container {
      * for this Frame. The focus of a previously registered controller is
      * taken over. Without a controller key events are dropped.
      */
-    public final void setPopup( final FocusManager controller ) {
+    public final void setFocusManager( final FocusManager controller ) {
         // The frame becomes the controller's root, and the focus of the previous controller is
         // carried over.
         controller.setRoot( this );
@@ -238,15 +238,15 @@ public class Frame extends Container {
         } // if
         
         popup = controller;
-    } // setPopup
+    } // setFocusManager
 
     /**
      * Retrieves the actual controller responsible for focus management of
      * the Frame.
      */
-    public final FocusManager getController() {
+    public final FocusManager getFocusManager() {
         return popup;
-    } // getController
+    } // getFocusManager
     
     public String toString() {
         if ( name != null ) {

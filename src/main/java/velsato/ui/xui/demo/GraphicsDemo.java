@@ -79,13 +79,13 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
         Object source = event.source;
         // Events from the outer demo open the framed view; events from the nested one close it.
         if (source == this) {
-            setRunning(true);
+            setFrameOpen(true);
         } else if (source == this.touchTarget) {
-            setRunning(false);
+            setFrameOpen(false);
         }
     }
 
-    private synchronized void setRunning(boolean start) {
+    private synchronized void setFrameOpen(boolean start) {
         if (start) {
             // The active flag makes repeated start or stop requests do nothing.
             if (!this.active) {
@@ -332,7 +332,7 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
         setPreferredSize(250, 150);
     }
 
-    public final boolean isInteractive() {
+    public final boolean paintsWholeBounds() {
         return true;
     }
 

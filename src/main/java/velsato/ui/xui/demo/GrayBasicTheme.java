@@ -46,12 +46,12 @@ public final class GrayBasicTheme extends BasicTheme
     /**
      * As in BasicTheme, the light color is the dark frame text and the dark color its background.
      */
-    public final Color getLightColor()
+    public final Color getFrameForeground()
     {
         return DARK_COLOR;
     }
 
-    public final Color getDarkColor()
+    public final Color getFrameBackground()
     {
         return LIGHT_COLOR;
     }

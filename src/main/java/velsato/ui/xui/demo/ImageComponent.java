@@ -114,9 +114,9 @@ public final class ImageComponent extends UiComponent {
 	 * Returns true if the drawing area of the component fits within the
 	 * image.
 	 *
-	 * @see UiComponent#isInteractive()
+	 * @see UiComponent#paintsWholeBounds()
 	 */
-	public boolean isInteractive() {
+	public boolean paintsWholeBounds() {
 		// Example: for a 100 x 50 image, bounds of 80 x 50 give true and bounds of 120 x 50 give
 		// false.
 		return boundsWidth <= image.getWidth() && boundsHeight <= image.getHeight();

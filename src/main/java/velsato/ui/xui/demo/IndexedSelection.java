@@ -23,7 +23,7 @@ public final class IndexedSelection extends BoundedValue {
 	 *
 	 * @param v the new extent, negative values are treated as 0
 	 */
-	public final synchronized void setSelectedIndex(int v) {
+	public final synchronized void setExtent(int v) {
 		if (v < 0) {
 			v = 0;
 		}

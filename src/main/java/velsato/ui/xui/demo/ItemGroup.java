@@ -34,7 +34,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 	public void setTitle(TitleBarComponent title) {
 		this.title = title;
 		invalidate();
-		this.title.setSelected(false);
+		this.title.setActive(false);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 			index = (index + c - 1) % c;
 			MenuItem nextField = (MenuItem) items.get(index);
 
-			if (nextField.isSelected()) {
+			if (nextField.isActive()) {
 				return select(nextField) ? nextField : null;
 			}
 		}
@@ -82,7 +82,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 			index = (index + c + 1) % c;
 			MenuItem nextField = (MenuItem) items.get(index);
 
-			if (nextField.isSelected()) {
+			if (nextField.isActive()) {
 				return select(nextField) ? nextField : null;
 			}
 		}
@@ -98,7 +98,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 				selected = null;
 
 				if (renderer != null) {
-					renderer.onEnter(this);
+					renderer.stateChanged(this);
 				}
 			}
 			
@@ -114,7 +114,7 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 				selected.setPressed(isPressed());
 
 				if (renderer != null) {
-					renderer.onEnter(this);
+					renderer.stateChanged(this);
 				}
 			}
 

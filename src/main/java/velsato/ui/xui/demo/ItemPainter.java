@@ -20,12 +20,12 @@ public final class ItemPainter extends ElementDelegate {
         return resolved.getInsets();
     }
 
-    public final boolean isFocusable(UiComponent target) {
+    public final boolean isOpaque(UiComponent target) {
         Renderer resolved = resolveLayout(target);
         return resolved.isOpaque(0);
     }
 
-    public final void onMouseDown(UiComponent target) {
+    public final void install(UiComponent target) {
         ScrollPane pane = (ScrollPane) target;
         pane.setLayout(getSettings());
     }

@@ -278,11 +278,11 @@ public final class ItemRenderer extends ElementDelegate {
   /**
    * Entering and leaving both repaint the whole bounds.
    */
-  public final void onExit(UiComponent component) {
-    onEnter(component);
+  public final void rangeChanged(UiComponent component) {
+    stateChanged(component);
   }
   
-  public final void onEnter(UiComponent component) {
+  public final void stateChanged(UiComponent component) {
     int w = component.boundsWidth;
     int h = component.boundsHeight;
     component.repaintRegion(0, 0, w, h, true);
@@ -312,7 +312,7 @@ public final class ItemRenderer extends ElementDelegate {
   /**
    * The scale is focusable only while the default item style accepts its current render flags.
    */
-  public final boolean isFocusable(UiComponent c) { 
+  public final boolean isOpaque(UiComponent c) { 
     Renderer childStyle = getChildStyle(c);
     return childStyle.isOpaque(c.getRenderFlags()); 
   }

@@ -82,8 +82,8 @@ public final class ItemRenderer3 extends StyleSheet {
         checkedFill = new ColorFill(theme, theme.getMarginInsets());
         checkedFill.width = theme.getFillHeight();
         defaultRenderer = new PixelArrayRenderer(theme.getPalette(), theme.getMinWidth(), theme.getTitleInsets());
-        emptyRenderer = new EmptyRenderer(theme.getEmptyRenderer());
-        styleRendererTrue = new BorderDecoration(theme, 0, theme.getEmptyRenderer(), 3);
+        emptyRenderer = new EmptyRenderer(theme.getLabelInsets());
+        styleRendererTrue = new BorderDecoration(theme, 0, theme.getLabelInsets(), 3);
         variantTrue = new BorderDecoration(theme, theme.getArrowWidth(), theme.getFocusInsets(true), 3);
         variantFalse = new EmptyRenderer();
         modeOne = new EmptyRenderer(theme.getOffset());
@@ -98,7 +98,7 @@ public final class ItemRenderer3 extends StyleSheet {
         titleBackground = new BackgroundPainter(theme.getBorderInsets());
     }
 
-    public Alignment getFont() {
+    public Alignment getLabelAlignment() {
         return theme.getLabelAlignment();
     }
 
@@ -109,7 +109,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return emptyRenderer;
     }
 
-    public Alignment getBorder() {
+    public Alignment getTitleAlignment() {
         return theme.getTitleAlignment();
     }
 
@@ -117,11 +117,11 @@ public final class ItemRenderer3 extends StyleSheet {
         return defaultRenderer;
     }
 
-    public Color getBackgroundColor() {
+    public Color getTitleForeground() {
         return theme.getTextColor();
     }
 
-    public Alignment getFrameBorder() {
+    public Alignment getButtonAlignment() {
         return theme.getTextAlignment();
     }
 
@@ -133,11 +133,11 @@ public final class ItemRenderer3 extends StyleSheet {
         return theme.getColorScheme(scheme).border;
     }
 
-    public Point getImage(int alignment) {
+    public Point getContentOffset(int alignment) {
         return theme.getPoint(alignment);
     }
 
-    public Alignment getSelectedBorder() {
+    public Alignment getExpanderAlignment() {
         return theme.getIconAlignment();
     }
 
@@ -149,7 +149,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return theme.getColorScheme(scheme).border;
     }
 
-    public Alignment getHighlightBorder() {
+    public Alignment getSpinnerAlignment() {
         return theme.getVerticalAlignment();
     }
 
@@ -161,7 +161,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return theme.getColorScheme(scheme).border;
     }
 
-    public Alignment getPressedBorder() {
+    public Alignment getMenuItemAlignment() {
         return theme.getMenuAlignment();
     }
 
@@ -206,7 +206,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return getStyleVariant(active);
     }
 
-    public Renderer getCheckedStyle(int state) {
+    public Renderer getScrollTrackStyle(int state) {
         // Only state 2 selects the checked border; 0, 1 and any other value get the unchecked one.
         if (state == 2) {
             return checkedBorder;
@@ -241,7 +241,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return modeOther;
     }
 
-    public Renderer getIconStyle(int state) {
+    public Renderer getSeparatorStyle(int state) {
         if (state == 1) {
             return iconOne;
         }
@@ -257,18 +257,18 @@ public final class ItemRenderer3 extends StyleSheet {
 
     public Renderer getTrackStyle(int state) {
         if (state == 1) {
-            // Track styles share the two separator renderers used by getIconStyle.
+            // Track styles share the two separator renderers used by getSeparatorStyle.
             return iconOne;
         }
         return iconOther;
     }
 
-    public Color getWhiteColor() {
-        return theme.getLightColor();
+    public Color getFrameForeground() {
+        return theme.getFrameForeground();
     }
 
-    public Color getBlackColor() {
-        return theme.getDarkColor();
+    public Color getFrameBackground() {
+        return theme.getFrameBackground();
     }
 
     public Object getPattern() {
@@ -283,7 +283,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return theme.getFrameInsets();
     }
 
-    public Alignment getScrollBorder() {
+    public Alignment getListAlignment() {
         return theme.getHorizontalAlignment();
     }
 
@@ -291,7 +291,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return titleBackground;
     }
 
-    public Object getCursor() {
+    public Object getMonospaceFont() {
         return theme.getMonospaceFont();
     }
 
@@ -454,7 +454,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return theme.getMinHeight();
     }
 
-    public Alignment getBorderFor(int state) {
+    public Alignment getMenuBarAlignment(int state) {
         return theme.getDefaultAlignment();
     }
 

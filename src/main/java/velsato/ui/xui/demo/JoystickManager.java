@@ -62,7 +62,7 @@ public final class JoystickManager extends WorkerThread {
 	/**
 	 * Wakes up the waiting dispatcher.
 	 */
-	synchronized public final void work() {
+	synchronized public final void wakeUp() {
 		// Also ends a pending wait in dispatchEvent before the handler finishes.
 		notifyAll();
 	}

@@ -30,7 +30,7 @@ public final class JoystickManager2 extends WorkerThread {
     /**
      * Wakes up the thread waiting for the dispatch of the current key event.
      */
-    public final synchronized void work() {
+    public final synchronized void wakeUp() {
         notifyAll(); 
     }
 
@@ -49,9 +49,9 @@ public final class JoystickManager2 extends WorkerThread {
         
         listener.refresh();     
         KeyEventInfo info = new KeyEventInfo(100, key, '\uffff');
-        // When the dispatch is accepted, this thread blocks until work() calls notifyAll, so only
+        // When the dispatch is accepted, this thread blocks until wakeUp() calls notifyAll, so only
         // one key event is in flight at a time. Both methods lock this instance, and wait releases
-        // that lock so work can enter.
+        // that lock so wakeUp can enter.
         if (DispatchThread.dispatch(info, this)) {
             try {
 				wait();

@@ -24,7 +24,7 @@ public final class Label extends ModelBoundItem {
 	/**
 	 * Returns whether checked state is currently active.
 	 */
-	public final boolean isChecked() {
+	public final boolean isOpaque() {
 		// Tests flag 1048576, the same bit Panel uses for its opaque setting.
 		return hasFlag(1048576);
 	}

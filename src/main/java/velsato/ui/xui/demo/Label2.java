@@ -79,7 +79,7 @@ public final class Label2 extends UiComponent {
         
         // order 1- paint background and the graphics-part.
         if (null==rend) {
-            rend = getModel().getRenderer(hasFlag(0x00100000));
+            rend = getTheme().getRenderer(hasFlag(0x00100000));
         }
         // The background covers the whole bounds, ignoring insets, and is drawn before the text.
         rend.paint(this, g, 0, 0, w, h, 0);
@@ -130,13 +130,13 @@ public final class Label2 extends UiComponent {
         return in;
     }
 
-    //Label#isFocusable()
-    public final boolean isInteractive() {
+    //UiComponent#paintsWholeBounds()
+    public final boolean paintsWholeBounds() {
         Renderer rend=sizer;
         if (null==rend) {
-            rend = getModel().getRenderer(hasFlag(0x00100000));
+            rend = getTheme().getRenderer(hasFlag(0x00100000));
         }
-        // Whether the label is interactive depends only on the chosen renderer's isActive(0).
+        // Whether the label paints its whole bounds depends only on the chosen renderer's isOpaque(0).
         return rend.isOpaque(0);
     }
 }

@@ -217,7 +217,7 @@ public final class LinePlasma extends UiComponent implements Runnable {
 		pointIndex = (pointIndex + 1) % points;
 	}
 
-	public final boolean isInteractive() {
+	public final boolean paintsWholeBounds() {
 		return true;
 	}
 }

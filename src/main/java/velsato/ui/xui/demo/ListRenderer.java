@@ -92,17 +92,17 @@ public final class ListRenderer extends ElementDelegate {
     }
 
     public final Alignment getAlignment(UiComponent item) {
-        return theme.getScrollBorder();
+        return theme.getListAlignment();
     }
 
-    public final Object getData() {
-        return theme.getCursor();
+    public final Object getFont() {
+        return theme.getMonospaceFont();
     }
 
     /**
      * Focusable exactly when the element reports a background for flags 0.
      */
-    public final boolean isFocusable(UiComponent item) {
+    public final boolean isOpaque(UiComponent item) {
         return getElement(item).isOpaque( 0);
     }
 

@@ -10,7 +10,7 @@ public interface ListenerHolder extends Selectable {
 	 *
 	 * @param newManager new group manager object that implements the RadioGroup interface (or null)
 	 */
-	public void setListener(RadioGroup newManager);
+	public void setGroup(RadioGroup newManager);
 
 	/**
 	 * Returns the group manager of the object. The returned object might
@@ -18,5 +18,5 @@ public interface ListenerHolder extends Selectable {
 	 *
 	 * @return reference to the current group manager
 	 */
-	public RadioGroup getListener();
+	public RadioGroup getGroup();
 }

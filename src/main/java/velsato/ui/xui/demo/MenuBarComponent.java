@@ -30,7 +30,7 @@ public final class MenuBarComponent extends Panel {
         this.type = type;
     }
 
-    public final ToggleMenuItem apply(ToggleMenuItem menu) {
+    public final ToggleMenuItem addMenu(ToggleMenuItem menu) {
         // the selected index of the menu depends on the bar type
         int posindex = 2;
         switch (this.type) {
@@ -50,7 +50,7 @@ public final class MenuBarComponent extends Panel {
         
         // The index is set before the menu joins the panel; the same menu is returned so calls can
         // be chained.
-        menu.setSelectedIndex(posindex);
+        menu.setType(posindex);
         super.add(menu);
         return menu;
     }

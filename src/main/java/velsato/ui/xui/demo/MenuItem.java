@@ -65,7 +65,7 @@ public class MenuItem extends ModelBoundItem implements Toggleable {
 	/**
 	 * Dismisses the sub-menu, if any.
 	 */
-	public final void runAction() {
+	public final void dismissMenu() {
 		// The submenu field is not cleared after dismissal.
 		PopupMenu submenu = this.submenu;
 

@@ -234,7 +234,7 @@ public final class MonoBasicTheme extends Theme {
 
     private static final Insets panelMargin = mediumMargin;
 
-    public final Insets getEmptyRenderer() {
+    public final Insets getLabelInsets() {
         return MonoBasicTheme.panelMargin;
     }
 
@@ -304,7 +304,7 @@ public final class MonoBasicTheme extends Theme {
         return 8;
     }
 
-    public final Dimension getStateSize(int align) {
+    public final Dimension getArrowSize(int align) {
         // Aligns 9 and 11 get 4 by 7, while 8 and 10 get the swapped 7 by 4; any other value gets
         // the shared zero size.
         if (align == 9 || align == 11)
@@ -351,11 +351,11 @@ public final class MonoBasicTheme extends Theme {
         return MonoBasicTheme.textColor;
     }
 
-    public final Color getLightColor() {
+    public final Color getFrameForeground() {
         return MonoBasicTheme.lightColor;
     }
 
-    public final Color getDarkColor() {
+    public final Color getFrameBackground() {
         return MonoBasicTheme.darkColor;
     }
 

@@ -47,7 +47,7 @@ public final class MoveHandler extends ElementDelegate {
 	 * @param widget to query for focusability
 	 * @return true if widget is focusable.
 	 */
-	public final boolean isFocusable(final UiComponent widget) {
+	public final boolean isOpaque(final UiComponent widget) {
 		Renderer resolveState = getSizer(widget);
 		// A widget without a sizer is never focusable.
 		if (resolveState == null) {

@@ -1,7 +1,7 @@
 package velsato.ui.xui.demo;
 
 /**
- * A container whose preferred size is set through <code>setOffset</code>.
+ * A container whose preferred size is set through <code>setFixedSize</code>.
  *
  */
 public final class OffsetPanel extends Container {
@@ -31,7 +31,7 @@ public final class OffsetPanel extends Container {
 	 * @param x the horizontal offset
 	 * @param y the vertical offset
 	 */
-	public void setOffset(int x, int y) {
+	public void setFixedSize(int x, int y) {
 		// The offset is only stored. It takes effect the next time computePreferredSize runs,
 		// since nothing is invalidated here.
 		offsetX = x;

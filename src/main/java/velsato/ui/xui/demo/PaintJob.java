@@ -66,7 +66,7 @@ public final class PaintJob {
         UiComponent c = startAt;
         for (int i=depth;i>=0;i--) {
             chain[i]=c;
-            if (! visible && c.isInteractive()) {
+            if (! visible && c.paintsWholeBounds()) {
                 firstVisible=i;
                 visible=true;
             }

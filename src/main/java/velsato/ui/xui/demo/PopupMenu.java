@@ -18,7 +18,7 @@ public final class PopupMenu extends DecoratedFrame
 		if(item instanceof ToggleMenuItem)
 		{
 			ToggleMenuItem t = (ToggleMenuItem) item;
-			t.setSelectedIndex(1);
+			t.setType(1);
 		}
 
 		getContainer().add(item);

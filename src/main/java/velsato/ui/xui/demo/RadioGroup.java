@@ -13,13 +13,13 @@ public final class RadioGroup
 	 */
 	public final boolean addItem(ListenerHolder item)
 	{
-		if(item.getListener() != null)
+		if(item.getGroup() != null)
 		{
-			item.getListener().removeItem(item);
+			item.getGroup().removeItem(item);
 		}
 
 		items.add(item);
-		item.setListener(this);
+		item.setGroup(this);
 
 		if(item.isSelected2())
 		{

@@ -19,8 +19,8 @@ public final class ScalesDemoPanel extends Container implements ActionListener
         this.slider = new Slider();
         this.slider.step = 5;
         this.slider.addStateListener(this);
-        this.slider.setExtent(5);
-        this.slider.setValue2(10);
+        this.slider.setMinorTickSpacing(5);
+        this.slider.setMajorTickSpacing(10);
         // Work with slightly more complex vertical Scales.
         ItemRenderer2 renderer = new NumberSizer("\u00b0C");
         // Scale and slider share orientation 2 and the range -35 to 65 starting at 0, so slider
@@ -29,7 +29,7 @@ public final class ScalesDemoPanel extends Container implements ActionListener
         this.verticalSlider = new Slider(2, -35, 65, 0);
         this.verticalSlider.step = 3;
         this.verticalSlider.addStateListener(this);
-        this.verticalSlider.setExtent(5);
+        this.verticalSlider.setMinorTickSpacing(5);
         //layout the panel
         Container panel = new Container(new ColumnLayout(1));
         add(panel);

@@ -44,7 +44,7 @@ public final class ScrollPane extends Panel implements ActionListener {
             if ( scrollable != null ) {
                 // With a Scrollable widget, one step moves by one content part that should not be
                 // split; otherwise by 1.
-                verticalBar.step = scrollable.getContentHeight();
+                verticalBar.step = scrollable.getScrollStepHeight();
             } else {
                 verticalBar.step = 1;
             }
@@ -56,7 +56,7 @@ public final class ScrollPane extends Panel implements ActionListener {
             horizontalBar.addStateListener( this );
             
             if ( scrollable != null ) {
-                horizontalBar.step = scrollable.getContentWidth();
+                horizontalBar.step = scrollable.getScrollStepWidth();
             } else {
                 horizontalBar.step = 1;
             }
@@ -76,12 +76,12 @@ public final class ScrollPane extends Panel implements ActionListener {
      *
      * @return the result of painting the panel
      */
-    public final boolean paintSelf( final XGraphics graphics ) {
-        boolean result = super.paintSelf( graphics );
+    public final boolean validate( final XGraphics graphics ) {
+        boolean result = super.validate( graphics );
         updateBars();
         updatePositions();
         return result;
-    } // paintSelf
+    } // validate
     
     /**
      * ScrollPane listens to events on its subordinates - the scrollbars
@@ -126,14 +126,14 @@ public final class ScrollPane extends Panel implements ActionListener {
             if ( bar < displayWidth ) {
                 int selected = displayWidth - bar;
                 horizontalBar.setMax( selected );
-                horizontalBar.setSelected( true );
+                horizontalBar.setActive( true );
             } else {
                 horizontalBar.setMax( 0 );
-                horizontalBar.setSelected( false );
+                horizontalBar.setActive( false );
             } // if
 
             // The inner size is handed to the bar on every update, whether it scrolls or not.
-            horizontalBar.setSelectedIndex( bar );
+            horizontalBar.setExtent( bar );
 
             if ( horizontalBar.isSuspended()) {
                 horizontalBar.setFlag( 16, true );
@@ -148,13 +148,13 @@ public final class ScrollPane extends Panel implements ActionListener {
             if ( bar < displayHeight ) {
                 int selected = displayHeight - bar;
                 verticalBar.setMax( selected );
-                verticalBar.setSelected( true );
+                verticalBar.setActive( true );
             } else {
                 verticalBar.setMax( 0 );
-                verticalBar.setSelected( false );
+                verticalBar.setActive( false );
             } // if
 
-            verticalBar.setSelectedIndex( bar );
+            verticalBar.setExtent( bar );
 
             if ( verticalBar.isSuspended()) {
                 verticalBar.setFlag( 16, true );

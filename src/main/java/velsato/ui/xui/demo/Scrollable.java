@@ -10,22 +10,22 @@ public interface Scrollable {
      * Return width of a content part that should not be split
      * during scrolling. It is used as horizontal scroll step.
      */
-    int getContentWidth();
+    int getScrollStepWidth();
 
     /**
      * Return height of a content part that should not be split
      * during scrolling. It is used as vertical scroll step.
      */
-    int getContentHeight();
+    int getScrollStepHeight();
     
     /**
      * Get height of the value with an index in the content list.
      */
-    int getItemHeight( final int index );
+    int getScrollableWidth( final int index );
     
     /**
      * Get width of the value with an index in the content list.
      */
-    int getItemWidth( final int index );
+    int getScrollableHeight( final int index );
 
 } // Scrollable

@@ -59,7 +59,7 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 
 			// If listener specified, set selected control
 			if (listener != null) {
-				// Unlike setSelected2, this path does not call the renderer's onEnter.
+				// Unlike setSelected2, this path does not call the renderer's stateChanged.
 				listener.setSelected(this);
 			}
 
@@ -88,7 +88,7 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 			ElementDelegate rend = this.renderer;
 
 			if (rend != null) {
-				rend.onEnter(this);
+				rend.stateChanged(this);
 			}
 
 			// If listener specified, set selected control
@@ -118,9 +118,9 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	 * Sets the new group manager for the control.
 	 *
 	 * @param newManager new group manager object that implements the RadioGroup interface
-	 * @see ListenerHolder#setListener(RadioGroup)
+	 * @see ListenerHolder#setGroup(RadioGroup)
 	 */
-	public void setListener(RadioGroup newManager) {
+	public void setGroup(RadioGroup newManager) {
 		listener = newManager;
 	}
 
@@ -129,9 +129,9 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	 * be <code>null</code>.
 	 *
 	 * @return reference to the current group manager
-	 * @see ListenerHolder#getListener()
+	 * @see ListenerHolder#getGroup()
 	 */
-	public RadioGroup getListener() {
+	public RadioGroup getGroup() {
 		return listener;
 	}
 
@@ -141,7 +141,7 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	 *
 	 * @param contentItem the new content object
 	 */
-	public void setContent(LayoutItem contentItem) {
+	public void setIcon(LayoutItem contentItem) {
 		// A null content means no value is displayed.
 		this.content = contentItem;
 

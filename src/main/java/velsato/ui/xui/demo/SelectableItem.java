@@ -67,7 +67,7 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 			ElementDelegate rend = this.renderer;
 
 			if (rend != null) {
-				rend.onEnter(this);
+				rend.stateChanged(this);
 			}
 
 			if (select && listener != null) {
@@ -91,16 +91,16 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 
 
 	/**
-	 * @see ListenerHolder#setListener(RadioGroup)
+	 * @see ListenerHolder#setGroup(RadioGroup)
 	 */
-	public void setListener(RadioGroup newManager) {
+	public void setGroup(RadioGroup newManager) {
 		listener = newManager;
 	}
 
 	/**
-	 * @see ListenerHolder#getListener()
+	 * @see ListenerHolder#getGroup()
 	 */
-	public RadioGroup getListener() {
+	public RadioGroup getGroup() {
 		return listener;
 	}
 }

@@ -145,9 +145,9 @@ public final class SlideShow extends UiComponent implements Runnable {
         } // if
     } // paintContent
 
-    public final boolean isInteractive() {
+    public final boolean paintsWholeBounds() {
         return true;
-    } // isInteractive
+    } // paintsWholeBounds
 
     // Members ...................................................
 

@@ -47,7 +47,7 @@ public final class Slider extends BoundedValue {
 	 * 
 	 * @param v value2, negative values are treated as 0
 	 */
-	public final synchronized void setValue2(int v) {
+	public final synchronized void setMajorTickSpacing(int v) {
 		if (v < 0) {
 			v = 0;
 		}
@@ -63,7 +63,7 @@ public final class Slider extends BoundedValue {
 	 * 
 	 * @param v the new extent, negative values are treated as 0
 	 */
-	public final synchronized void setExtent(int v) {
+	public final synchronized void setMinorTickSpacing(int v) {
 		if (v < 0) {
 			v = 0;
 		}

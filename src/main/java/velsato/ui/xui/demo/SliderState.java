@@ -1,7 +1,7 @@
 package velsato.ui.xui.demo;
 
 /**
- * Per-slider paint state. Offset is the thumb position in pixels inside the insets, set by onEnter
+ * Per-slider paint state. Offset is the thumb position in pixels inside the insets, set by stateChanged
  * and updateThumb.
  */
 public final class SliderState {

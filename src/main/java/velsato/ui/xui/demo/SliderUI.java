@@ -244,7 +244,7 @@ public final class SliderUI extends ElementDelegate {
     return true;
   }
 
-  public final boolean isVisible( final UiComponent component,  final XGraphics g ) {
+  public final boolean validate( final UiComponent component,  final XGraphics g ) {
     Slider xslider = ( Slider )component;
     updateThumb( xslider );
     return true;
@@ -270,7 +270,7 @@ public final class SliderUI extends ElementDelegate {
     xcomp.repaint();
   }
   
-  public final boolean isFocusable( final UiComponent component ) {
+  public final boolean isOpaque( final UiComponent component ) {
     return getPainter( component ).isOpaque( component.getRenderFlags() );
   }
   
@@ -278,7 +278,7 @@ public final class SliderUI extends ElementDelegate {
    * Recomputes the thumb offset and repaints only the area the thumb left and the area it now
    * covers.
    */
-  public final void onEnter( final UiComponent component ) {
+  public final void stateChanged( final UiComponent component ) {
     Slider slider = ( Slider )component;
     SliderState renderState = ( SliderState )slider.rendererState;
     int min = slider.min;
@@ -330,7 +330,7 @@ public final class SliderUI extends ElementDelegate {
     }
   }
   
-  public final void onMouseDown( final UiComponent xcomp ) {
+  public final void install( final UiComponent xcomp ) {
     Slider slider = ( Slider )xcomp;
     initialize( slider );
     updateThumb( slider );

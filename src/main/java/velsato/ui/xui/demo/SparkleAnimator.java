@@ -71,7 +71,7 @@ public final class SparkleAnimator extends UiComponent implements Runnable {
         }
     }
     
-    public final boolean isInteractive() {
+    public final boolean paintsWholeBounds() {
     	return true;
     }
 

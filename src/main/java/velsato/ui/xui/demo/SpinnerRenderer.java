@@ -27,7 +27,7 @@ public final class SpinnerRenderer extends ElementDelegate {
         int innerHeight = height - (insets.top + insets.bottom);
         g.clipRect(insets.left, insets.top, innerWidth, innerHeight);
         g.translate(insets.left, insets.top);
-        Point shift = theme.getImage(flags);
+        Point shift = theme.getContentOffset(flags);
         g.translate(shift.x, shift.y);
         // The arrows sit one pixel apart around the vertical centre.
         LayoutItem up = theme.getItemInfo(8);
@@ -38,7 +38,7 @@ public final class SpinnerRenderer extends ElementDelegate {
         innerWidth = arrowX - theme.getIndent(1);
         g.clipRect(0, 0, innerWidth, innerHeight);
         if (!g.isClipRectEmpty()) {
-            // The measured label is cached in rendererState until isVisible or onEnter drops it.
+            // The measured label is cached in rendererState until validate or stateChanged drops it.
             if (c.rendererState == null) {
                 c.rendererState = theme.measureItem(g, getLabel(spinner), innerWidth);
             }
@@ -124,7 +124,7 @@ public final class SpinnerRenderer extends ElementDelegate {
         return Math.min(Math.max(preferred, painter.getMinHeight()), painter.getMaxHeight());
     }
 
-    public final boolean isVisible(UiComponent c, XGraphics g) {
+    public final boolean validate(UiComponent c, XGraphics g) {
         c.rendererState = null;
         return true;
     }
@@ -132,7 +132,7 @@ public final class SpinnerRenderer extends ElementDelegate {
     /**
      * Called by ItemGroup.select when the selection changes.
      */
-    public final void onEnter(UiComponent c) {
+    public final void stateChanged(UiComponent c) {
         c.rendererState = null;
         c.repaint();
     }
@@ -142,7 +142,7 @@ public final class SpinnerRenderer extends ElementDelegate {
     }
 
     public final Alignment getAlignment(UiComponent c) {
-        return theme.getHighlightBorder();
+        return theme.getSpinnerAlignment();
     }
 
     public final Color getForeground(UiComponent c) {
@@ -157,7 +157,7 @@ public final class SpinnerRenderer extends ElementDelegate {
         c.repaint();
     }
 
-    public final boolean isFocusable(UiComponent c) {
+    public final boolean isOpaque(UiComponent c) {
         return getPainter(c).isOpaque(c.getRenderFlags());
     }
 
@@ -176,7 +176,7 @@ public final class SpinnerRenderer extends ElementDelegate {
      */
     private static int getFlags(ButtonControl spinner) {
         int flags = spinner.getRenderFlags();
-        if (spinner.selected == null || !spinner.selected.isSelected()) {
+        if (spinner.selected == null || !spinner.selected.isActive()) {
             flags |= 8;
         }
         return flags;

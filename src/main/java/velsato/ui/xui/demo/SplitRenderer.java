@@ -30,7 +30,7 @@ public final class SplitRenderer extends ElementDelegate {
         int right = borders.right;
         int bottom = borders.bottom;
         
-        Renderer dividerRenderer = s.getCheckedStyle(itemCount);        
+        Renderer dividerRenderer = s.getScrollTrackStyle(itemCount);        
         Renderer bgRenderer = getStyle(splitGauge);
         
         int clipX = g.getClipX();
@@ -171,7 +171,7 @@ public final class SplitRenderer extends ElementDelegate {
         } else {
             width = borders.left + borders.right +
                     Math.max(
-                            s.getCheckedStyle(2).getMinWidth(),
+                            s.getScrollTrackStyle(2).getMinWidth(),
                             buttonWidth                              
                     );
         }
@@ -210,7 +210,7 @@ public final class SplitRenderer extends ElementDelegate {
         if (!vertical) {
             height = borders.top + borders.bottom +
                      Math.max(
-                             s.getCheckedStyle(1).getMinHeight(),
+                             s.getScrollTrackStyle(1).getMinHeight(),
                              buttonHeight);
                     
         } else {
@@ -230,16 +230,16 @@ public final class SplitRenderer extends ElementDelegate {
     /**
      * Recomputes the layout on every visibility check, without repainting.
      */
-    public final boolean isVisible(final UiComponent ce, final XGraphics g) {
+    public final boolean validate(final UiComponent ce, final XGraphics g) {
     	layoutDivider((IndexedSelection)ce, false);
     	return true;
     }
     
-    public final void onExit(final UiComponent ce) {
+    public final void rangeChanged(final UiComponent ce) {
     	layoutDivider((IndexedSelection)ce, true);
     }
     
-    public final void onEnter(final UiComponent ce) {
+    public final void stateChanged(final UiComponent ce) {
     	updateDivider((IndexedSelection)ce, true);
     }
     
@@ -301,7 +301,7 @@ public final class SplitRenderer extends ElementDelegate {
     	return true;
     }
     
-    public final boolean isFocusable(final UiComponent ce) {
+    public final boolean isOpaque(final UiComponent ce) {
         return getStyle((IndexedSelection)ce).isOpaque(ce.getRenderFlags());
     }
     
@@ -309,7 +309,7 @@ public final class SplitRenderer extends ElementDelegate {
      * Replaces the state with a fresh one, so all sizes read as zero until layoutDivider runs
      * again.
      */
-    public final void onMouseDown(final UiComponent ce) {
+    public final void install(final UiComponent ce) {
     	ce.rendererState = new SplitState(this, null);
     }
     

@@ -26,7 +26,7 @@ public final class StringListItem extends UiComponent implements Scrollable
     /**
      * Width of "0" in the current font. It falls back to 1 while no graphics is attached.
      */
-    public final int getContentWidth()
+    public final int getScrollStepWidth()
     {
         XGraphics g = getGraphics();
 
@@ -41,7 +41,7 @@ public final class StringListItem extends UiComponent implements Scrollable
     /**
      * Font height, or 1 while no graphics is attached.
      */
-    public final int getContentHeight()
+    public final int getScrollStepHeight()
     {
         XGraphics g = getGraphics();
 
@@ -53,12 +53,12 @@ public final class StringListItem extends UiComponent implements Scrollable
         return 1;
     }
 
-    public final int getItemHeight(int width)
+    public final int getScrollableWidth(int width)
     {
         return getPreferredWidth();
     }
 
-    public final int getItemWidth(int height)
+    public final int getScrollableHeight(int height)
     {
         return getPreferredHeight();
     }

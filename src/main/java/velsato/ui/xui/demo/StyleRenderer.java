@@ -15,7 +15,7 @@ public final class StyleRenderer extends ElementDelegate {
         getSkin(c).paint(c, g, 0, 0, c.boundsWidth, c.boundsHeight, 0);
     }
 
-    public final void onMouseDown(UiComponent c) {
+    public final void install(UiComponent c) {
         // Throws ClassCastException for any component that is not a MenuBarComponent.
         MenuBarComponent w=(MenuBarComponent)c;
         // mouse down applies different layouts depending on 
@@ -39,11 +39,11 @@ public final class StyleRenderer extends ElementDelegate {
     // retrieve the item alignment to apply
     public final Alignment getAlignment(UiComponent c) {
         MenuBarComponent w=(MenuBarComponent)c;
-        return theme.getBorderFor(w.type);
+        return theme.getMenuBarAlignment(w.type);
     }
 
     // whether the item can receive focus
-    public final boolean isFocusable(UiComponent c) {
+    public final boolean isOpaque(UiComponent c) {
         return getSkin(c).isOpaque(0);
     }
 

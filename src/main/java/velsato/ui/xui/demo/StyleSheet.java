@@ -18,7 +18,7 @@ public abstract class StyleSheet {
                                 int width, int height, Alignment alignment, int flags);
   public abstract LayoutItem getItemInfo(int item);
   
-  public abstract Point getImage(int id);
+  public abstract Point getContentOffset(int id);
 
   /**
    * Retrieves the width of the given menu item.
@@ -47,7 +47,7 @@ public abstract class StyleSheet {
   
   public abstract int getPadding();
   
-  public abstract Alignment getBorderFor(int flags);
+  public abstract Alignment getMenuBarAlignment(int flags);
   
   /**
    * Retrieves the horizontal menu item indent.
@@ -65,7 +65,7 @@ public abstract class StyleSheet {
   
   public abstract Renderer getThumbStyle(int orientation);
   
-  public abstract Alignment getFont();
+  public abstract Alignment getLabelAlignment();
   
   /**
    * Retrieves the popup menu style renderer.
@@ -86,29 +86,29 @@ public abstract class StyleSheet {
    * 
    * @return the frame border
    */
-  public abstract Alignment getFrameBorder();
+  public abstract Alignment getButtonAlignment();
   
   /** 
    * Retrieves the scroll button border. 
    * 
    * @return the border
    */
-  public abstract Alignment getScrollBorder();
+  public abstract Alignment getListAlignment();
   
   /**
    * Returns the background color.
    * 
    * @return the color
    */
-  public abstract Color getBackgroundColor();
+  public abstract Color getTitleForeground();
   
   /**
    * Unlike the other color getters, these take no render flags, so they cannot vary with component
    * state.
    */
-  public abstract Color getBlackColor();
+  public abstract Color getFrameBackground();
   
-  public abstract Color getWhiteColor();
+  public abstract Color getFrameForeground();
   
   /**
    * Returns the shadow color.
@@ -163,7 +163,7 @@ public abstract class StyleSheet {
    */
   public abstract Color getSelectionColor(int flags);
   
-  public abstract Alignment getBorder();
+  public abstract Alignment getTitleAlignment();
   public abstract Insets getMargins(); 
 
   public abstract Renderer getRenderer(boolean b);
@@ -173,8 +173,8 @@ public abstract class StyleSheet {
   public abstract Renderer getFocusStyle();
   public abstract Renderer getHoverStyle(boolean b);
   public abstract Renderer getFocusedStyle(boolean b);
-  public abstract Renderer getCheckedStyle(int item);
-  public abstract Renderer getIconStyle(int index);
+  public abstract Renderer getScrollTrackStyle(int item);
+  public abstract Renderer getSeparatorStyle(int index);
   public abstract Renderer getSelectedStyle();
   public abstract Renderer getActiveStyle();
   public abstract Renderer getPressedStyle();
@@ -205,7 +205,7 @@ public abstract class StyleSheet {
   
   public abstract Renderer getStyleVariant(boolean b);
   
-  public abstract Object getCursor();
+  public abstract Object getMonospaceFont();
   public abstract Object getPattern();
   
   /**
@@ -213,19 +213,19 @@ public abstract class StyleSheet {
    * 
    * @return the border
    */
-  public abstract Alignment getHighlightBorder();
+  public abstract Alignment getSpinnerAlignment();
   
   /**
    * Retrieves the selected item border.
    * 
    * @return the border
    */
-  public abstract Alignment getSelectedBorder();
+  public abstract Alignment getExpanderAlignment();
   
   /**
    * Retrieves the pressed menu item border.
    * 
    * @return the border
    */
-  public abstract Alignment getPressedBorder();
+  public abstract Alignment getMenuItemAlignment();
 }

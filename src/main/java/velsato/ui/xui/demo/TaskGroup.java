@@ -6,7 +6,7 @@ import velsato.graphics.XGraphics;
 
 /**
  * A Group of task. A group synchronizes access to its
- * worker threads. The <code>startAll()</code> and <code>stopAll</code>
+ * worker threads. The <code>startAll()</code> and <code>wakeAll</code>
  * methods can be used to control the threads using a single lock.
  *
  */
@@ -58,11 +58,11 @@ public abstract class TaskGroup {
     /**
      * Stops all tasks in the group
      */
-    public final synchronized void stopAll() {
+    public final synchronized void wakeAll() {
         int size = this.tasks.size();
         for (int i = 0; i < size; i++) {
             WorkerThread task = (WorkerThread) this.tasks.get(i);
-            task.work();
+            task.wakeUp();
         }
     }
 

@@ -44,7 +44,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 */
 	private synchronized void setText(String text) {
 		// The widths are dropped and the count reset to -1. paintContent then draws nothing until
-		// paintSelf has measured the new parts.
+		// validate has measured the new parts.
 		lines = TextUtil.split(text);
 		lineWidths = null;
 
@@ -232,9 +232,9 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * Re-lays the lines if necessary, when starting to paint. The operation
 	 * is not performed if the component is up to date.
 	 *
-	 * @see UiComponent#paintSelf(XGraphics)
+	 * @see UiComponent#validate(XGraphics)
 	 */
-	public boolean paintSelf(XGraphics g) {
+	public boolean validate(XGraphics g) {
 		// Do not re-calculate if no changes
 		if (isValid()) {
 			return true;
@@ -267,7 +267,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 		);
 
 		// The preferred size is fixed at 120 x 80 regardless of the text. Measuring only fills
-		// lineWidths for getItemHeight and getItemWidth.
+		// lineWidths for getScrollableWidth and getScrollableHeight.
 		this.setPreferredSize(120, 80);
 	}
 
@@ -297,9 +297,9 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	/**
 	 * Asks the current renderer, if any.
 	 *
-	 * @see UiComponent#isInteractive()
+	 * @see UiComponent#paintsWholeBounds()
 	 */
-	public boolean isInteractive() {
+	public boolean paintsWholeBounds() {
 		Renderer rend = this.sizer;
 
 		if (rend != null) {
@@ -312,17 +312,17 @@ public final class TextComponent extends UiComponent implements Scrollable {
 
 
 	/**
-	 * @see velsato.ui.xui.demo.Scrollable#getContentWidth()
+	 * @see velsato.ui.xui.demo.Scrollable#getScrollStepWidth()
 	 */
-	public int getContentWidth() {
+	public int getScrollStepWidth() {
 		// Fixed at 16 regardless of the text, as is the content height below.
 		return 16;
 	}
 
 	/**
-	 * @see velsato.ui.xui.demo.Scrollable#getContentHeight()
+	 * @see velsato.ui.xui.demo.Scrollable#getScrollStepHeight()
 	 */
-	public int getContentHeight() {
+	public int getScrollStepHeight() {
 		return 16;
 	}
 
@@ -332,9 +332,9 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * given width.
 	 *
 	 * @return the width taken by the content, >= width
-	 * @see velsato.ui.xui.demo.Scrollable#getItemHeight(int)
+	 * @see velsato.ui.xui.demo.Scrollable#getScrollableWidth(int)
 	 */
-	public int getItemHeight(int width) {
+	public int getScrollableWidth(int width) {
 		// If flag 32 is not set, the parts are measured first so lineWidths is filled.
 		if (!this.hasFlag(32)) {
 			computePreferredSize();
@@ -355,9 +355,9 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * Returns the height of the text when wrapped to the given width.
 	 *
 	 * @return the height taken by the content, >= 0
-	 * @see velsato.ui.xui.demo.Scrollable#getItemWidth(int)
+	 * @see velsato.ui.xui.demo.Scrollable#getScrollableHeight(int)
 	 */
-	public int getItemWidth(int width) {
+	public int getScrollableHeight(int width) {
 		if (!this.hasFlag(32)) {
 			computePreferredSize();
 		}

@@ -42,7 +42,7 @@ public abstract class Theme {
 
 	public abstract Alignment getIconAlignment();
 
-	public abstract Insets getEmptyRenderer();
+	public abstract Insets getLabelInsets();
 
 	public abstract int[] getPalette();
 
@@ -78,9 +78,9 @@ public abstract class Theme {
 
 	public abstract int getSpacing();
 
-	public abstract Color getLightColor();
+	public abstract Color getFrameForeground();
 
-	public abstract Color getDarkColor();
+	public abstract Color getFrameBackground();
 
 	public abstract Object getFont();
 
@@ -98,7 +98,7 @@ public abstract class Theme {
 
 	public abstract Insets getOffset();
 
-	public abstract Dimension getStateSize(int state);
+	public abstract Dimension getArrowSize(int state);
 
 	/**
 	 * CharGlyph reads this once, at construction, to fix its width and height.

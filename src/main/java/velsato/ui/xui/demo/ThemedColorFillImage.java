@@ -9,15 +9,15 @@ public final class ThemedColorFillImage implements LayoutItem
     private Theme theme;
 
     /**
-     * direction also serves as the state for getStateSize. With BasicTheme, 8 and 10 give 7x4, 9
+     * direction also serves as the state for getArrowSize. With BasicTheme, 8 and 10 give 7x4, 9
      * and 11 give 4x7, and others give 0x0.
      */
     public ThemedColorFillImage(Theme theme, int direction)
     {
         this.direction = direction;
         this.theme = theme;
-        this.width = theme.getStateSize(direction).width;
-        this.height = theme.getStateSize(direction).height;
+        this.width = theme.getArrowSize(direction).width;
+        this.height = theme.getArrowSize(direction).height;
     }
 
     public final void setLayoutListener(LookAndFeel layout)

@@ -69,7 +69,7 @@ public final class ToggleButton extends Button implements Selectable, Toggleable
 
             if (this.renderer != null)
             {
-                this.renderer.onEnter(this);
+                this.renderer.stateChanged(this);
             }
 
             fireStateEvent(5);

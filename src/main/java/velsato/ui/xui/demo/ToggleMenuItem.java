@@ -123,7 +123,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	 *
 	 * @param idx the index to use
 	 */
-	public void setSelectedIndex(int idx) {
+	public void setType(int idx) {
 		// No range check is made; invalidate forces a new layout for the changed index.
 		selectedIndex = idx;
 
@@ -147,10 +147,10 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
  	private void openSubmenu() {
 		// Open the menu only when it is not shown already
 		if (!isSubmenuBusy() && renderer != null) {
-			int idx = renderer.getIndex(this);
+			int idx = renderer.getPopupDirection(this);
 
 			// Place the menu
-			this.getModel().show(submenu2, this, idx);
+			this.getTheme().show(submenu2, this, idx);
 			// Enabling after show marks the sub-menu as busy for later calls.
 			submenu2.setEnabled(true);
 

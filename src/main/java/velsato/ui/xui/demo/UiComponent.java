@@ -14,7 +14,7 @@ import velsato.graphics.XGraphics;
  */
 public class UiComponent {
 
-    /** Active (sensitive) state, see isSelected. */
+    /** Active (sensitive) state, see isActive. */
     private static final int ACTIVE = 2;
     /** Pressed (focus) state, see isPressed. */
     private static final int PRESSED = 4;
@@ -89,11 +89,11 @@ public class UiComponent {
     }
 
     /** The active state: an inactive component is drawn greyed and takes no input. */
-    public boolean isSelected() {
+    public boolean isActive() {
         return hasFlag(ACTIVE);
     }
 
-    public void setSelected(boolean active) {
+    public void setActive(boolean active) {
         if (hasFlag(ACTIVE) != active) {
             setFlag(ACTIVE, active);
             repaint();
@@ -172,18 +172,18 @@ public class UiComponent {
     }
 
     /** The rendering theme of the look and feel. */
-    public StyleSheet getModel() {
+    public StyleSheet getTheme() {
         return factory == null ? null : factory.getTheme();
     }
 
     /**
-     * Takes a new delegate from the factory and lets it install itself (onMouseDown).
+     * Takes a new delegate from the factory and lets it install itself.
      */
     public void updateRenderer() {
         renderer = factory == null ? null : factory.createRenderer(this);
         rendererState = null;
         if (renderer != null) {
-            renderer.onMouseDown(this);
+            renderer.install(this);
         }
         markInvalid(true);
     }
@@ -219,7 +219,7 @@ public class UiComponent {
     /** Sets font and colours of the delegate on g. */
     public void applyStyle(XGraphics g) {
         if (renderer != null) {
-            Object font = renderer.getData();
+            Object font = renderer.getFont();
             if (font != null) g.setFont(font);
             Color fg = renderer.getForeground(this);
             if (fg != null) g.setColor(fg);
@@ -292,10 +292,10 @@ public class UiComponent {
     }
 
     /** Validates: lets the delegate prepare its state. */
-    public boolean paintSelf(XGraphics g) {
+    public boolean validate(XGraphics g) {
         if (isValid()) return true;
         if (!isEnabled()) return false;
-        if (renderer != null) renderer.isVisible(this, g);
+        if (renderer != null) renderer.validate(this, g);
         setFlag(VALID, true);
         return true;
     }
@@ -425,8 +425,8 @@ public class UiComponent {
         int bg = g.getBackground();
         int mode = g.getDrawMode();
         Object font = g.getFont();
-        // validate first: the delegates prepare their state in isVisible
-        paintSelf(g);
+        // validate first: the delegates prepare their state in validate
+        validate(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(job.offsetX, job.offsetY, job.areaWidth, job.areaHeight);
         g.setColor(fg);
@@ -456,8 +456,8 @@ public class UiComponent {
     }
 
     /** Whether the component paints its whole bounds itself. */
-    public boolean isInteractive() {
-        return renderer != null && renderer.isFocusable(this);
+    public boolean paintsWholeBounds() {
+        return renderer != null && renderer.isOpaque(this);
     }
 
 //
@@ -467,7 +467,7 @@ public class UiComponent {
         return renderer != null && renderer.handleKey(this, event);
     }
 
-    public boolean handleMessage(Point2D point) {
+    public boolean handlePointer(Point2D point) {
         return renderer != null && renderer.handleMouse(this, point);
     }
 
@@ -475,20 +475,20 @@ public class UiComponent {
         return false;
     }
 
-    public FocusManager getController() {
-        return container == null ? null : container.getController();
+    public FocusManager getFocusManager() {
+        return container == null ? null : container.getFocusManager();
     }
 
     public void requestFocus() {
-        FocusManager fm = getController();
+        FocusManager fm = getFocusManager();
         if (fm != null) {
             fm.setFocus(this);
         }
     }
 
     /** Moves the focus: 1 next, 2 previous. */
-    public void dispatchKey(int direction) {
-        FocusManager fm = getController();
+    public void moveFocus(int direction) {
+        FocusManager fm = getFocusManager();
         if (fm != null) {
             fm.moveFocus(direction);
         }

@@ -191,8 +191,8 @@ public final class Viewport extends Container implements Layout
             if (this.view instanceof Scrollable)
             {
                 Scrollable scrollable = (Scrollable)this.view;
-                int pw = scrollable.getItemHeight(this.boundsWidth);
-                int ph = scrollable.getItemWidth(this.boundsWidth);
+                int pw = scrollable.getScrollableWidth(this.boundsWidth);
+                int ph = scrollable.getScrollableHeight(this.boundsWidth);
                 pw = velsato.lang.Math.max(pw, w);
                 ph = velsato.lang.Math.max(ph, h);
                 // For example, a 50x400 view in a 120x100 inner area becomes 120x400.

@@ -51,7 +51,7 @@ public final class WidgetRenderer extends ElementDelegate {
         // --- set constraint to payload area
         graphics.clipRect( x, y, selected, painted );
         graphics.translate( x, y );
-        final Point indent = theme.getImage( flags );
+        final Point indent = theme.getContentOffset( flags );
         graphics.translate( indent.x, indent.y );
 
         // paint icon beside the label
@@ -82,7 +82,7 @@ public final class WidgetRenderer extends ElementDelegate {
             } // if
         } // if
 
-        // rendererState holds the LabelSpec stored by isVisible, so isVisible has to run before
+        // rendererState holds the LabelSpec stored by validate, so validate has to run before
         // paint.
         final LabelSpec layout = ( LabelSpec )component.rendererState;
         theme.drawItem( graphics, layout, 0, 0, selected, painted,
@@ -171,7 +171,7 @@ public final class WidgetRenderer extends ElementDelegate {
      */
     public final int getPreferredWidth( final UiComponent component, final XGraphics graphics ) {
         
-        // Requires non-null insets, as paint and isVisible do.
+        // Requires non-null insets, as paint and validate do.
         final Insets insets = component.getInsets();
         int result = insets.left + insets.right;
         LayoutItem icon;
@@ -224,17 +224,17 @@ public final class WidgetRenderer extends ElementDelegate {
      * @param component UiComponent to be measured.
      * @return always true.
      */
-    public final boolean isVisible( final UiComponent component, final XGraphics graphics ) {
+    public final boolean validate( final UiComponent component, final XGraphics graphics ) {
         
         final Insets insets = component.getInsets();
         final LabelSpec spec = ( ( ModelBoundItem )component ).getModel2();
-        // Measured against the inner width. The resulting LabelSpec is what paint and onEnter read
+        // Measured against the inner width. The resulting LabelSpec is what paint and stateChanged read
         // back.
         component.rendererState =
                 theme.measureItem( graphics, spec,
                 component.boundsWidth - insets.left - insets.right );
         return true;
-    } // isVisible
+    } // validate
 
     /**
      * For Selectable components without a visible decor only the icon
@@ -242,7 +242,7 @@ public final class WidgetRenderer extends ElementDelegate {
      *
      * @param component UiComponent to be repainted.
      */
-    public final void onEnter( final UiComponent component ) {
+    public final void stateChanged( final UiComponent component ) {
         
         if ( component instanceof Selectable ) {
             LayoutItem decor = null;
@@ -276,7 +276,7 @@ public final class WidgetRenderer extends ElementDelegate {
         } else {
             component.repaint();
         } // if
-    } // onEnter
+    } // stateChanged
 
     /**
      * Repaints the UiComponent when it gains the focus.
@@ -319,13 +319,13 @@ public final class WidgetRenderer extends ElementDelegate {
     public final Alignment getAlignment( final UiComponent component ) {
         
         if ( component instanceof Button ) {
-            return theme.getFrameBorder();
+            return theme.getButtonAlignment();
         } else if ( component instanceof MenuItem ) {
-            return theme.getPressedBorder();
+            return theme.getMenuItemAlignment();
         } else if ( component instanceof TitleBarComponent ) {
-            return theme.getBorder();
+            return theme.getTitleAlignment();
         } else {
-            return theme.getFont();
+            return theme.getLabelAlignment();
         } // if
     } // getAlignment
 
@@ -344,7 +344,7 @@ public final class WidgetRenderer extends ElementDelegate {
         } else if ( component instanceof MenuItem ) {
             return theme.getLightColor( flags );
         } else if ( component instanceof TitleBarComponent ) {
-            return theme.getBackgroundColor();
+            return theme.getTitleForeground();
         } else {
             return null;
         } // if
@@ -357,11 +357,11 @@ public final class WidgetRenderer extends ElementDelegate {
      * @param component the UiComponent painted by the renderer
      * @return flag forwarded to the generic Component
      */
-    public final boolean isFocusable( final UiComponent component ) {
+    public final boolean isOpaque( final UiComponent component ) {
         // A component counts as focusable exactly when its renderer paints opaque for the current
         // flags. Frame requests focus on that basis.
         return getAppearance( component ).isOpaque(component.getRenderFlags());
-    } // isFocusable
+    } // isOpaque
 
     /**
      * The routine decides what renderer to use for the UiComponent.
@@ -385,7 +385,7 @@ public final class WidgetRenderer extends ElementDelegate {
             } else if ( component instanceof TitleBarComponent ) {
                 result = theme.getDefaultStyle();
             } else {
-                result = theme.getRenderer( (( Label )component ).isChecked());
+                result = theme.getRenderer( (( Label )component ).isOpaque());
             } // if
         } // if
         
@@ -399,7 +399,7 @@ public final class WidgetRenderer extends ElementDelegate {
      * @param component UiComponent to be mapped.
      * @see ToggleMenuItem
      */
-    public final int getIndex( final UiComponent component ) {
+    public final int getPopupDirection( final UiComponent component ) {
         
         if ( !( component instanceof ToggleMenuItem )) {
             return 0;
@@ -431,7 +431,7 @@ public final class WidgetRenderer extends ElementDelegate {
             
             return which;
         } // if
-    } // getIndex
+    } // getPopupDirection
 
     /**
      * The method returns the icon of the UiComponent. Without an own icon
@@ -513,7 +513,7 @@ public final class WidgetRenderer extends ElementDelegate {
             final int value = (( ToggleMenuItem )component).selectedIndex;
             
             // Only type 6 puts the icon on the left; every other ToggleMenuItem type puts it on
-            // the right. paint and onEnter both place the icon by this result.
+            // the right. paint and stateChanged both place the icon by this result.
             if ( value == 6 ) {
                 return ALIGN_LEFT;
             } else {

@@ -8,5 +8,5 @@ public abstract class WorkerThread extends Thread {
 	/**
 	 * This method must be implemented in subclasses.
 	 */
-	public abstract void work();
+	public abstract void wakeUp();
 }

@@ -117,19 +117,19 @@ public class XuiDemo
 					// none.
 					if(source == fuzzyItem)
 					{
-						Desktop.getInstance().setTopComponent(new SparkleAnimator());
+						Desktop.getInstance().setScreensaver(new SparkleAnimator());
 					}
 					else if(source == linesItem)
 					{
-						Desktop.getInstance().setTopComponent(new LinePlasma());
+						Desktop.getInstance().setScreensaver(new LinePlasma());
 					}
 					else if(source == slideShowItem)
 					{
-						Desktop.getInstance().setTopComponent(getSlideShow(XuiDemo.this));
+						Desktop.getInstance().setScreensaver(getSlideShow(XuiDemo.this));
 					}
 					else if(source == blackScreenItem)
 					{
-						Desktop.getInstance().setTopComponent((UiComponent)null);
+						Desktop.getInstance().setScreensaver((UiComponent)null);
 					}
 					else if(source == showScreensaverItem)
 					{
@@ -189,20 +189,20 @@ public class XuiDemo
 
 					if(source == basicItem)
 					{
-						basicItem.runAction();
+						basicItem.dismissMenu();
 						// Each look and feel item wraps a different theme; the result replaces the
 						// Desktop's top component.
-						Desktop.getInstance().setTopComponent(new BasicLookAndFeel(new ItemRenderer3(new GrayBasicTheme())));
+						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ItemRenderer3(new GrayBasicTheme())));
 					}
 					else if(source == monoItem)
 					{
-						monoItem.runAction();
-						Desktop.getInstance().setTopComponent(new BasicLookAndFeel(new ItemRenderer3(new MonoBasicTheme())));
+						monoItem.dismissMenu();
+						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ItemRenderer3(new MonoBasicTheme())));
 					}
 					else if(source == alphaItem)
 					{
-						alphaItem.runAction();
-						Desktop.getInstance().setTopComponent(new BasicLookAndFeel(new ItemRenderer3(new BasicTheme())));
+						alphaItem.dismissMenu();
+						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ItemRenderer3(new BasicTheme())));
 					}
 				}
 
@@ -212,7 +212,7 @@ public class XuiDemo
 
 			if(source == aboutItem)
 			{
-				aboutItem.runAction();
+				aboutItem.dismissMenu();
 				String[] options = new String[] { "OK" };
 				String text = "Xui is a complex and flexible framework to create appealing user interfaces on medium sized embedded"
 					+ " system. It's priorities are easy programming that is similar to that of AWT/Swing and great flexibility"
@@ -225,7 +225,7 @@ public class XuiDemo
 			}
 			else if(source == aboutDemoItem)
 			{
-				aboutDemoItem.runAction();
+				aboutDemoItem.dismissMenu();
 				String[] options = new String[] { "OK" };
 				ChoiceDialog dialog = new ChoiceDialog(1,
 					"The XuiDemo is a showcase of many, though not all, features of the Xui framework.", options, 0);
@@ -275,7 +275,7 @@ public class XuiDemo
 		startupDialog.setEnabled(false);
 
 		// Matches the "Lines" item preselected in the Screensaver menu.
-		Desktop.getInstance().setTopComponent(new LinePlasma());
+		Desktop.getInstance().setScreensaver(new LinePlasma());
 
 		// Created after buildDemos; setPage ignores calls until this container exists.
 		container = new Container(new SingleChildLayout());
@@ -524,9 +524,9 @@ public class XuiDemo
 
 		MenuBarComponent menuBar = new MenuBarComponent(1);
 		mainFrame.addWithConstraint(menuBar, "n");
-		menuBar.apply(menus.getAppearanceMenu());
-		menuBar.apply(menus.getDemosMenu());
-		menuBar.apply(menus.getInfoMenu());
+		menuBar.addMenu(menus.getAppearanceMenu());
+		menuBar.addMenu(menus.getDemosMenu());
+		menuBar.addMenu(menus.getInfoMenu());
 
 		startupDialog.picture.setValue(30);
 		startupDialog.option.setText("creating button demo...");
@@ -564,7 +564,7 @@ public class XuiDemo
 		scrollPaneDemo.horizontalBar.step = 20;
 		scrollPaneDemo.verticalBar.step = 20;
 		scrollPanePanel = new OffsetPanel(new ExpanderLayout());
-		((OffsetPanel) scrollPanePanel).setOffset(200, 160);
+		((OffsetPanel) scrollPanePanel).setFixedSize(200, 160);
 		Panel panel;
 		panel = new Panel(new BorderLayout2());
 		panel.addWithConstraint(new TitleBarComponent("ScrollPane Demo"), "n");
@@ -582,7 +582,7 @@ public class XuiDemo
 		textDemo = new ScrollPane(textComp);
 
 		textPanel = new OffsetPanel(new ExpanderLayout());
-		((OffsetPanel) textPanel).setOffset(240, 190);
+		((OffsetPanel) textPanel).setFixedSize(240, 190);
 		panel = new Panel(new BorderLayout2());
 		panel.addWithConstraint(new TitleBarComponent("TextComponent Demo"), "n");
 		panel.addWithConstraint(textDemo, "c");

@@ -73,7 +73,7 @@ class AppearanceTest {
 		assertFalse(((Selectable) items.showScreensaverItem).isSelected2());
 		UiComponent lines = desktop().getChild(desktop().getChildCount() - 1);
 		assertTrue(lines instanceof LinePlasma && lines.isEnabled());
-		FocusManager menu = desktop().currentWindow.getController();
+		FocusManager menu = desktop().currentWindow.getFocusManager();
 		UiComponent focus = menu.getFocus();
 		key('D');
 		waitFor("the screen to wake", () -> !desktop().screensaverActive);

@@ -136,7 +136,7 @@ class PagesTest {
 		// the text fits in this font, so there is nothing to scroll
 		assertTrue(text.getPreferredHeight() > 5 * pane.getGraphics().getFontHeight());
 		assertTrue(text.getPreferredHeight() <= pane.viewport.boundsHeight);
-		assertFalse(pane.verticalBar.isSelected());
+		assertFalse(pane.verticalBar.isActive());
 	}
 
 	@Test

@@ -76,7 +76,7 @@ class RulesTest {
 	void stepsThroughAGroupWrapAroundAndSkipInactiveItems() {
 		ButtonControl spinner = new ButtonControl();
 		MenuItem first = spinner.addItem(new LabelSpec("first"));
-		spinner.addItem(new LabelSpec("inactive")).setSelected(false);
+		spinner.addItem(new LabelSpec("inactive")).setActive(false);
 		MenuItem last = spinner.addItem(new LabelSpec("last"));
 		assertSame(first, spinner.selectNext());
 		assertSame(last, spinner.selectNext());
@@ -137,7 +137,7 @@ class RulesTest {
 		Insets in = bar.getInsets();
 		// the two buttons take the whole length
 		bar.setBounds(0, 0, 2 * (20 - in.top - in.bottom) + in.left + in.right, 20);
-		bar.renderer.isVisible(bar, null);
+		bar.renderer.validate(bar, null);
 		bar.renderer.handleMouse(bar, new Point2D(100, bar.boundsWidth / 2, 10));
 		assertEquals(0, bar.value);
 	}
@@ -178,8 +178,8 @@ class RulesTest {
 	@Test
 	void textOffTheScreenIsNotMeasured() {
 		TextComponent text = new TextComponent("not yet on the screen");
-		assertEquals(10, text.getItemHeight(10));
-		assertEquals(0, text.getItemWidth(10));
+		assertEquals(10, text.getScrollableWidth(10));
+		assertEquals(0, text.getScrollableHeight(10));
 		assertEquals("Label (\"null\")", new Label().toString());
 	}
 
