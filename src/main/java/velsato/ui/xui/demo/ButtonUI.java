@@ -103,12 +103,12 @@ public final class ButtonUI extends ElementDelegate {
     int preferred = 0;
     MenuItem[] options = expander.getItems();
     for( int i = 0; i < options.length; i++ ) {
-      preferred = Math.max( preferred, lookAndFeel.getWidth( g, options[ i ].getModel2() ) );
+      preferred = Math.max( preferred, lookAndFeel.getWidth( g, options[ i ].getModel() ) );
     }
     // consider title
     TitleBarComponent title = ( ( ItemGroup )expander ).title;
     if( title != null ) {
-      preferred = Math.max( preferred, lookAndFeel.getWidth( g, title.getModel2() ) );
+      preferred = Math.max( preferred, lookAndFeel.getWidth( g, title.getModel() ) );
     }
     // consider margin, padding
     Insets insets = expander.getInsets();
@@ -132,12 +132,12 @@ public final class ButtonUI extends ElementDelegate {
     int preferred = 0;
     MenuItem[] options = expander.getItems();
     for( int i = 0; i < options.length; i++ ) {
-      preferred = Math.max( preferred, lookAndFeel.getHeight( g, options[ i ].getModel2() ) );
+      preferred = Math.max( preferred, lookAndFeel.getHeight( g, options[ i ].getModel() ) );
     }
     // consider title-bar
     TitleBarComponent title = ( ( ItemGroup )expander ).title;
     if( title != null ) {
-      preferred = Math.max( preferred, lookAndFeel.getHeight( g, title.getModel2() ) );
+      preferred = Math.max( preferred, lookAndFeel.getHeight( g, title.getModel() ) );
     }
     // consider margin, padding
     Insets insets = expander.getInsets();
@@ -222,10 +222,10 @@ public final class ButtonUI extends ElementDelegate {
     if( selected == null ) {
       TitleBarComponent title = group.title;
       if( title != null ) {
-        result = title.getModel2();
+        result = title.getModel();
       }
     } else {
-      LabelSpec label = selected.getModel2();
+      LabelSpec label = selected.getModel();
       if( label != null ) {
         result = label;
       }

@@ -40,7 +40,7 @@ public final class CheckableItem extends MenuItem
     public final void close() {
         this.setFlag(131072, false);
         // Toggle the check value
-        boolean selected = !this.isSelected2();
+        boolean selected = !this.isSelected();
         // selected is the inverse of flag 65536, so this is always true and each close toggles the
         // check and fires event 5.
         boolean damaged = selected != hasFlag(65536);
@@ -55,7 +55,7 @@ public final class CheckableItem extends MenuItem
      * Acts only on a real change: it sets the flag, calls the renderer's stateChanged if one is set,
      * then fires event 5. Unlike close, it does not repaint.
      */
-    public final void setSelected2(boolean selected) {
+    public final void setSelected(boolean selected) {
         if (this.hasFlag(65536) != selected) {
             this.setFlag(65536, selected);
             ElementDelegate d = this.renderer;
@@ -64,7 +64,7 @@ public final class CheckableItem extends MenuItem
         }
     }
 
-    public final boolean isSelected2() {
+    public final boolean isSelected() {
         return this.hasFlag(65536);
     }
 }

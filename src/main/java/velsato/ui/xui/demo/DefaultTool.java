@@ -125,7 +125,7 @@ public final class DefaultTool extends ElementDelegate {
 	}
 
 	public final Object getFont() {
-		return owner.getPattern();
+		return owner.getFont();
 	}
 
 	public final Color getForeground(final UiComponent widget) {

@@ -19,7 +19,7 @@ public final class FlagMenu extends Container {
 			item.icon = FlagIcons.getRadioIcon();
 			// Selected before joining the group, so addItem records it as the group's selection.
 			if (i == 0)
-				item.setSelected2(true);
+				item.setSelected(true);
 			group.addItem(item);
 			menu.addItem(item);
 		}

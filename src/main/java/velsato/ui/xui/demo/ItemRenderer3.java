@@ -271,7 +271,7 @@ public final class ItemRenderer3 extends StyleSheet {
         return theme.getFrameBackground();
     }
 
-    public Object getPattern() {
+    public Object getFont() {
         return theme.getFont();
     }
 

@@ -30,7 +30,7 @@ public final class Label extends ModelBoundItem {
 	}
 
 	public final String toString() {
-		LabelSpec model = getModel2();
+		LabelSpec model = getModel();
 		return "Label (\"".concat(String.valueOf(model == null ? null : model.text)).concat("\")");
 	}
 }

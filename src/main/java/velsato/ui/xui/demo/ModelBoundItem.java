@@ -25,7 +25,7 @@ public abstract class ModelBoundItem extends UiComponent
         }
     }
 
-    public final LabelSpec getModel2()
+    public final LabelSpec getModel()
     {
         return this.model;
     }

@@ -21,7 +21,7 @@ public final class RadioGroup
 		items.add(item);
 		item.setGroup(this);
 
-		if(item.isSelected2())
+		if(item.isSelected())
 		{
 			setSelected(item);
 		}
@@ -50,7 +50,7 @@ public final class RadioGroup
 		{
 			if(this.selected != null)
 			{
-				this.selected.setSelected2(false);
+				this.selected.setSelected(false);
 			}
 
 			this.selected = selected;

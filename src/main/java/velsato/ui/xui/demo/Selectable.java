@@ -9,10 +9,10 @@ public interface Selectable {
    * Checks this component's selected state.
    * @return <code>true</code> if this component is selected, <code>false</code> otherwise.
    */
-  public boolean isSelected2();
+  public boolean isSelected();
 
   /**
    * Sets the selection state of this component.
    */
-  public void setSelected2( final boolean selected );
+  public void setSelected( final boolean selected );
 }

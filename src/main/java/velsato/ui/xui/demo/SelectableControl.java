@@ -52,14 +52,14 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	public void close() {
 		setFlag(131072, false);
 
-		// 65536 is the selected bit that isSelected2 reads. Closing an already selected control
+		// 65536 is the selected bit that isSelected reads. Closing an already selected control
 		// only clears the expanded flag and repaints, with no event.
 		if (!this.hasFlag(65536)) {
 			setFlag(65536, true);
 
 			// If listener specified, set selected control
 			if (listener != null) {
-				// Unlike setSelected2, this path does not call the renderer's stateChanged.
+				// Unlike setSelected, this path does not call the renderer's stateChanged.
 				listener.setSelected(this);
 			}
 
@@ -79,9 +79,9 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	 *
 	 * @param select true if select, false if deselect
 	 */
-	public void setSelected2(boolean select) {
+	public void setSelected(boolean select) {
 		// An unchanged state fires nothing.
-		if (select != isSelected2()) {
+		if (select != isSelected()) {
 			setFlag(65536, select);
 
 			// Inform the renderer about the change
@@ -109,7 +109,7 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	 *
 	 * @return selected status
 	 */
-	public boolean isSelected2() {
+	public boolean isSelected() {
 		return hasFlag(65536);
 	}
 

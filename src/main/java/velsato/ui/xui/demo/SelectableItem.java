@@ -46,8 +46,8 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 	public void close() {
 		setFlag(131072, false);
 
-		if (!isSelected2()) {
-			setSelected2(true);
+		if (!isSelected()) {
+			setSelected(true);
 		}
 
 		repaint();
@@ -60,8 +60,8 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 	 *
 	 * @param select true if select, false if deselect
 	 */
-	public void setSelected2(boolean select) {
-		if (select != isSelected2()) {
+	public void setSelected(boolean select) {
+		if (select != isSelected()) {
 			setFlag(65536, select);
 
 			ElementDelegate rend = this.renderer;
@@ -85,7 +85,7 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 	 *
 	 * @return selected status
 	 */
-	public boolean isSelected2() {
+	public boolean isSelected() {
 		return hasFlag(65536);
 	}
 

@@ -96,10 +96,10 @@ public final class SpinnerRenderer extends ElementDelegate {
         int preferred = 0;
         MenuItem[] items = spinner.getItems();
         for (int i = 0; i < items.length; i++) {
-            preferred = Math.max(preferred, theme.getWidth(g, items[i].getModel2()));
+            preferred = Math.max(preferred, theme.getWidth(g, items[i].getModel()));
         }
         if (spinner.title != null) {
-            preferred = Math.max(preferred, theme.getWidth(g, spinner.title.getModel2()));
+            preferred = Math.max(preferred, theme.getWidth(g, spinner.title.getModel()));
         }
         Insets insets = c.getInsets();
         preferred += insets.left + insets.right + theme.getItemInfo(8).getPreferredWidth() + theme.getIndent(1);
@@ -113,10 +113,10 @@ public final class SpinnerRenderer extends ElementDelegate {
         int preferred = up.getPreferredHeight() + theme.getItemInfo(10).getPreferredHeight() + 2;
         MenuItem[] items = spinner.getItems();
         for (int i = 0; i < items.length; i++) {
-            preferred = Math.max(preferred, theme.getHeight(g, items[i].getModel2()));
+            preferred = Math.max(preferred, theme.getHeight(g, items[i].getModel()));
         }
         if (spinner.title != null) {
-            preferred = Math.max(preferred, theme.getHeight(g, spinner.title.getModel2()));
+            preferred = Math.max(preferred, theme.getHeight(g, spinner.title.getModel()));
         }
         Insets insets = c.getInsets();
         preferred += insets.top + insets.bottom;
@@ -184,8 +184,8 @@ public final class SpinnerRenderer extends ElementDelegate {
 
     private static LabelSpec getLabel(ButtonControl spinner) {
         if (spinner.selected != null) {
-            return spinner.selected.getModel2();
+            return spinner.selected.getModel();
         }
-        return spinner.title == null ? null : spinner.title.getModel2();
+        return spinner.title == null ? null : spinner.title.getModel();
     }
 }

@@ -206,7 +206,7 @@ public abstract class StyleSheet {
   public abstract Renderer getStyleVariant(boolean b);
   
   public abstract Object getMonospaceFont();
-  public abstract Object getPattern();
+  public abstract Object getFont();
   
   /**
    * Retrieves the menu item border.

@@ -42,7 +42,7 @@ public final class ToggleButton extends Button implements Selectable, Toggleable
 
         // The new state is always the opposite of the current one, so close always flips the
         // selection and fires event 5.
-        boolean newState = !isSelected2();
+        boolean newState = !isSelected();
 
         if (newState != this.hasFlag(65536))
         {
@@ -59,7 +59,7 @@ public final class ToggleButton extends Button implements Selectable, Toggleable
 	 * of the toggleable has changed.
 	 * @param status the new selection state
 	 */
-    public final void setSelected2(boolean status)
+    public final void setSelected(boolean status)
     {
         // Nothing happens if the state is unchanged. Otherwise the delegate is told before event 5
         // fires.
@@ -81,7 +81,7 @@ public final class ToggleButton extends Button implements Selectable, Toggleable
 	 * of this UiComponent
 	 * @return true if component is selected
 	 */
-    public final boolean isSelected2()
+    public final boolean isSelected()
     {
         return this.hasFlag(65536);
     }

@@ -182,7 +182,7 @@ public final class WidgetRenderer extends ElementDelegate {
         } // if
         
         // The component has to be a ModelBoundItem, or the cast fails.
-        final LabelSpec layout = ( ( ModelBoundItem )component ).getModel2();
+        final LabelSpec layout = ( ( ModelBoundItem )component ).getModel();
         result += theme.getWidth( graphics, layout );
         
         return result;
@@ -204,7 +204,7 @@ public final class WidgetRenderer extends ElementDelegate {
             usedHeight = icon.getPreferredHeight();
         } // if
         
-        final LabelSpec layout = ( ( ModelBoundItem )component ).getModel2();
+        final LabelSpec layout = ( ( ModelBoundItem )component ).getModel();
         int requiredHeight = theme.getHeight( graphics, layout );
         // E.g. icon 16 and label 12 give 16, plus top and bottom insets when there are any.
         int result = Math.max( usedHeight, requiredHeight );
@@ -227,7 +227,7 @@ public final class WidgetRenderer extends ElementDelegate {
     public final boolean validate( final UiComponent component, final XGraphics graphics ) {
         
         final Insets insets = component.getInsets();
-        final LabelSpec spec = ( ( ModelBoundItem )component ).getModel2();
+        final LabelSpec spec = ( ( ModelBoundItem )component ).getModel();
         // Measured against the inner width. The resulting LabelSpec is what paint and stateChanged read
         // back.
         component.rendererState =

@@ -71,13 +71,13 @@ public class XuiDemo
 
 				// Selectable items only act when they become selected; a deselection event falls
 				// through to the return below.
-				if(item.isSelected2())
+				if(item.isSelected())
 				{
 					for(int i = 0; i < sampleItems.length; i++)
 					{
 						if(item == sampleItems[i])
 						{
-							if(item.isSelected2())
+							if(item.isSelected())
 							{
 								// Each selection builds a new background renderer for sample image
 								// i.
@@ -92,7 +92,7 @@ public class XuiDemo
 					{
 						if(item == paletteItems[i])
 						{
-							if(item.isSelected2())
+							if(item.isSelected())
 							{
 								getMainFrame(XuiDemo.this).setBackground(new SolidColorRenderer(DemoPalettes.getColor(i)));
 							}
@@ -104,7 +104,7 @@ public class XuiDemo
 					{
 						if(item == gradientItems[i])
 						{
-							if(item.isSelected2())
+							if(item.isSelected())
 							{
 								getMainFrame(XuiDemo.this).setBackground(new PixelArrayRenderer(DemoPalettes.getGradient(i),
 									2));
@@ -136,7 +136,7 @@ public class XuiDemo
 						// Show Screensaver starts the screensaver and then unchecks itself, so it
 						// acts like a button that can be chosen again.
 						Desktop.getInstance().activate();
-						item.setSelected2(false);
+						item.setSelected(false);
 					}
 
 					// Page choices update the status bar and swap the page shown in the demo
@@ -387,7 +387,7 @@ public class XuiDemo
 					getActionListener(XuiDemo.this).welcomeItem = i;
 					i.addStateListener(getActionListener(XuiDemo.this));
 					radioGroup.addItem(i);
-					i.setSelected2(true);
+					i.setSelected(true);
 
 					demosMenu.addItem(i);
 				}
@@ -409,7 +409,7 @@ public class XuiDemo
 						selectableItem = new SelectableItem("Basic");
 						// Selected before joining the group, so addItem records it as the group's
 						// selection.
-						selectableItem.setSelected2(true);
+						selectableItem.setSelected(true);
 						getActionListener(XuiDemo.this).basicItem = selectableItem;
 						selectableItem.addStateListener(getActionListener(XuiDemo.this));
 						lafRadioGroup.addItem(selectableItem);
@@ -449,7 +449,7 @@ public class XuiDemo
 						selectableItem.addStateListener(getActionListener(XuiDemo.this));
 						// Selected before addItem for the same reason; matches the LinePlasma
 						// started at the end of start().
-						selectableItem.setSelected2(true);
+						selectableItem.setSelected(true);
 						ssaverRadioGroup.addItem(selectableItem);
 						ssaverMenu.addItem(selectableItem);
 						selectableItem = new SelectableItem("Slideshow");
@@ -507,7 +507,7 @@ public class XuiDemo
 							selectableItem = new SelectableItem(SampleImages.getSampleName(i));
 							// Matches the sample image set as the frame background in start().
 							if(i == 0)
-								selectableItem.setSelected2(true);
+								selectableItem.setSelected(true);
 							getActionListener(XuiDemo.this).sampleItems[i] = selectableItem;
 							selectableItem.addStateListener(getActionListener(XuiDemo.this));
 							backgroundRadioGroup.addItem(selectableItem);

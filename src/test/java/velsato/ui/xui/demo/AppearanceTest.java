@@ -57,12 +57,12 @@ class AppearanceTest {
 		choose("Appearance", "Background", "Plain");
 		tap(items.paletteItems[1]);
 		waitFor("the plain background", () -> main.sizer instanceof SolidColorRenderer);
-		assertTrue(((Selectable) items.paletteItems[1]).isSelected2());
-		assertFalse(((Selectable) items.sampleItems[0]).isSelected2());
+		assertTrue(((Selectable) items.paletteItems[1]).isSelected());
+		assertFalse(((Selectable) items.sampleItems[0]).isSelected());
 		closeMenus();
 		choose("Appearance", "Background", SampleImages.getSampleName(0));
 		waitFor("the image again", () -> main.sizer instanceof ImageBackground);
-		assertFalse(((Selectable) items.paletteItems[1]).isSelected2());
+		assertFalse(((Selectable) items.paletteItems[1]).isSelected());
 	}
 
 	@Test
@@ -70,7 +70,7 @@ class AppearanceTest {
 		choose("Appearance", "Screensaver", "Show Screensaver");
 		waitFor("the screensaver", () -> desktop().screensaverActive);
 		XuiDemo.DemoActionListener items = XuiDemo.getActionListener(demo);
-		assertFalse(((Selectable) items.showScreensaverItem).isSelected2());
+		assertFalse(((Selectable) items.showScreensaverItem).isSelected());
 		UiComponent lines = desktop().getChild(desktop().getChildCount() - 1);
 		assertTrue(lines instanceof LinePlasma && lines.isEnabled());
 		FocusManager menu = desktop().currentWindow.getFocusManager();

@@ -29,7 +29,7 @@ final class Harness {
 	/** The text of a menu item, button, label or status bar, or null. */
 	static String text(UiComponent c) {
 		if (c instanceof ModelBoundItem) {
-			LabelSpec spec = ((ModelBoundItem) c).getModel2();
+			LabelSpec spec = ((ModelBoundItem) c).getModel();
 			return spec == null ? null : spec.text;
 		}
 		if (c instanceof Label2) {

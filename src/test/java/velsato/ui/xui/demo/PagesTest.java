@@ -49,16 +49,16 @@ class PagesTest {
 		SelectableControl rb1 = find(main, SelectableControl.class, "RadioButton");
 		List<SelectableControl> custom = all(main, SelectableControl.class, "custom RadioButton");
 		tap(custom.get(0));
-		waitFor("the custom radio button alone", () -> custom.get(0).isSelected2() && !rb1.isSelected2());
+		waitFor("the custom radio button alone", () -> custom.get(0).isSelected() && !rb1.isSelected());
 		tap(rb1);
-		waitFor("the first radio button alone", () -> rb1.isSelected2() && !custom.get(0).isSelected2());
+		waitFor("the first radio button alone", () -> rb1.isSelected() && !custom.get(0).isSelected());
 		List<ToggleButton> boxes = all(main, ToggleButton.class, "Checkbox");
 		tap(boxes.get(0));
-		waitFor("the check box", () -> boxes.get(0).isSelected2());
+		waitFor("the check box", () -> boxes.get(0).isSelected());
 		tap(boxes.get(1));
 		tap(custom.get(1));
-		assertFalse(boxes.get(1).isSelected2());
-		assertFalse(custom.get(1).isSelected2());
+		assertFalse(boxes.get(1).isSelected());
+		assertFalse(custom.get(1).isSelected());
 		// the inactive custom controls show the unchecked inactive image (a flat 0xC8C8C8)
 		assertTrue(shows(all(main, UiComponent.class, "custom Checkbox").get(1), 0xC8C8C8));
 		assertTrue(shows(custom.get(1), 0xC8C8C8));
@@ -146,9 +146,9 @@ class PagesTest {
 		waitFor("the flags", () -> desktop().currentWindow instanceof PopupMenu);
 		SelectableItem german = find(SelectableItem.class, "deutsch");
 		SelectableItem english = find(SelectableItem.class, "english");
-		assertTrue(german.isSelected2());
+		assertTrue(german.isSelected());
 		tap(english);
-		waitFor("english alone", () -> english.isSelected2() && !german.isSelected2());
+		waitFor("english alone", () -> english.isSelected() && !german.isSelected());
 	}
 
 	@Test

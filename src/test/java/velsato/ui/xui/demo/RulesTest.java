@@ -30,9 +30,9 @@ class RulesTest {
 		key('R');
 		ToggleButton box = all(main, ToggleButton.class, "Checkbox").get(0);
 		waitFor("the check box to take the focus", () -> box.isPressed());
-		boolean checked = box.isSelected2();
+		boolean checked = box.isSelected();
 		key('S');
-		waitFor("select to toggle the check box", () -> box.isSelected2() != checked);
+		waitFor("select to toggle the check box", () -> box.isSelected() != checked);
 		assertFalse(box.hasFlag(131072));
 		page("No Demo", "Welcome to Xui Demo 0.9");
 	}
@@ -58,15 +58,15 @@ class RulesTest {
 		RadioGroup group = new RadioGroup();
 		SelectableItem a = new SelectableItem("a");
 		SelectableItem b = new SelectableItem("b");
-		a.setSelected2(true);
+		a.setSelected(true);
 		group.addItem(a);
 		group.addItem(b);
 		List<Integer> events = new ArrayList<Integer>();
 		b.addStateListener(e -> events.add(e.actionId));
 		b.open();
 		b.close();
-		assertTrue(b.isSelected2());
-		assertFalse(a.isSelected2());
+		assertTrue(b.isSelected());
+		assertFalse(a.isSelected());
 		b.open();
 		b.close();
 		assertEquals(List.of(5), events);
