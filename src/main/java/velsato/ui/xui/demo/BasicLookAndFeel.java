@@ -6,7 +6,7 @@ package velsato.ui.xui.demo;
  */
 public final class BasicLookAndFeel extends LookAndFeel {
   
-  private ItemRenderer3 theme;
+  private ThemeStyleSheet theme;
   
   private ElementDelegate buttonUI;
   private ElementDelegate labelUI;
@@ -23,10 +23,10 @@ public final class BasicLookAndFeel extends LookAndFeel {
   private ElementDelegate tabUI;
   
   public BasicLookAndFeel() {
-    this( new ItemRenderer3());
+    this( new ThemeStyleSheet());
   }
   
-  public BasicLookAndFeel( final ItemRenderer3 theme ) {
+  public BasicLookAndFeel( final ThemeStyleSheet theme ) {
     this.theme = theme;
     buttonUI = new ButtonUI( theme );
     labelUI = new ListRenderer( theme );

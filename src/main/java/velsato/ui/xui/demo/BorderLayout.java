@@ -144,7 +144,7 @@ public final class BorderLayout implements Layout {
 		if (currentPos != 0) {
 			currentPos -= gap;
 		}
-		Alignment style = target.getStyle();
+		Alignment style = target.getAlignment();
 		if (style == null) {
 			style = Alignment.CENTER;
 		}

@@ -55,7 +55,7 @@ public final class ButtonUI extends ElementDelegate {
         xcomp.rendererState = lookAndFeel.measureItem( g, getIcon( ( Expander )xcomp ), innerWidth );
       }
       LabelSpec measure = ( LabelSpec )xcomp.rendererState;
-      lookAndFeel.drawItem( g, measure, 0, 0, innerWidth, innerHeight, xcomp.getStyle(), renderFlags );
+      lookAndFeel.drawItem( g, measure, 0, 0, innerWidth, innerHeight, xcomp.getAlignment(), renderFlags );
     }
   }
         
@@ -204,8 +204,8 @@ public final class ButtonUI extends ElementDelegate {
   // utility methods ----------------------------------------------------------
   
   private Renderer getPainter( final UiComponent xcomp ) {
-    // The component's own sizer takes precedence; otherwise the theme's selected style is used.
-    Renderer painter = xcomp.sizer;
+    // The component's own background takes precedence; otherwise the theme's selected style is used.
+    Renderer painter = xcomp.background;
     if( painter == null ) {
       painter = lookAndFeel.getSelectedStyle();
     }

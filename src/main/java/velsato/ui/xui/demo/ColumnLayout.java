@@ -175,7 +175,7 @@ public final class ColumnLayout implements Layout {
 		int x = 0;
 		int y = 0;
 
-		Alignment style = target.getStyle();
+		Alignment style = target.getAlignment();
 		if (style == null) {
 			style = Alignment.TOP_LEFT;
 		}

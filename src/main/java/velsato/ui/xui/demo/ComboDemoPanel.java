@@ -11,7 +11,7 @@ public final class ComboDemoPanel extends Container {
 		setInsets(new Insets(6, 6, 6, 6));
 
 		// Spinner
-		add(new Label("Spinner:")).setStyle(Alignment.RIGHT_CENTER);
+		add(new Label("Spinner:")).setAlignment(Alignment.RIGHT_CENTER);
 		// All swatches share one size so the spinner items line up.
 		int itemWidth = 16, itemHeight = 12;
 
@@ -35,7 +35,7 @@ public final class ComboDemoPanel extends Container {
 		add(spinner);
 
 		// Combo box
-		add(new Label("ComboBox:")).setStyle(Alignment.RIGHT_CENTER);
+		add(new Label("ComboBox:")).setAlignment(Alignment.RIGHT_CENTER);
 		Expander combo = new Expander(false);
 		combo.setTitle(new TitleBarComponent("Choose a language!"));
 

@@ -21,7 +21,7 @@ public final class DefaultTool extends ElementDelegate {
 	}
 
 	public final void paint(final UiComponent widget, final XGraphics g) {
-		// When the widget has no sizer, resolveState falls back to a theme style.
+		// When the widget has no background, resolveState falls back to a theme style.
 		Renderer resolveState = resolveState(widget);
 		resolveState.paint(widget, g, 0, 0, widget.boundsWidth, widget.boundsHeight, 0);
 	}
@@ -187,9 +187,9 @@ public final class DefaultTool extends ElementDelegate {
 	}
 
 	private Renderer resolveState(final UiComponent widget) {
-		// The widget's own sizer wins. Otherwise a frame uses the enabled style for its decoration
+		// The widget's own background wins. Otherwise a frame uses the enabled style for its decoration
 		// and any other widget uses the menu style.
-		Renderer r = widget.sizer;
+		Renderer r = widget.background;
 		if (r == null) {
 			if (widget instanceof DecoratedFrame) {
 				r = owner.getEnabledStyle(((DecoratedFrame) widget).isDecorated());

@@ -36,12 +36,12 @@ public final class DelegatingPeer extends ElementDelegate
     }
 
     /**
-     * The component's sizer wins. Without one, the component must be a Panel or the cast throws
+     * The component's background wins. Without one, the component must be a Panel or the cast throws
      * ClassCastException, and the skin variant is chosen by the panel's opacity.
      */
     private Renderer resolveRenderer(UiComponent component)
     {
-        Renderer renderer = component.sizer;
+        Renderer renderer = component.background;
 
         if (renderer == null)
         {

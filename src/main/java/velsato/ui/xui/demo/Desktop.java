@@ -55,7 +55,7 @@ public final class Desktop extends Container {
         screen = TaskGroup.create();
         setFactory(new BasicLookAndFeel());
         screen.addTask(new JoystickManager(screen));
-        screen.addTask(new JoystickManager2(screen));
+        screen.addTask(new KeyboardManager(screen));
         screen.startAll();
         resetScreensaverTimer();
         Thread timer = new Thread() {

@@ -1,7 +1,7 @@
 package velsato.ui.xui.demo;
 
 public final class Dialog extends DecoratedFrame {
-	public Label2 option;
+	public TextLabel option;
 
 	public Dialog(String title, UiComponent icon, boolean hasPicture,
 			boolean hasOption) {
@@ -23,7 +23,7 @@ public final class Dialog extends DecoratedFrame {
 		}
 
 		if (hasOption) {
-			option = new Label2();
+			option = new TextLabel();
 			content.add(option);
 		} else {
 			option = null;

@@ -64,7 +64,7 @@ public final class FlowLayout implements Layout {
       return;
     }
         
-    Alignment alignment = container.getStyle();    
+    Alignment alignment = container.getAlignment();    
     int width = container.getInnerWidth();
     int height = container.getInnerHeight();
     int y;

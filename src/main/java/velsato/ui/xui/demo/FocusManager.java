@@ -124,7 +124,7 @@ public final class FocusManager {
 
     /**
      * The root is always accepted. Any other item must be a direct child of the root and be
-     * enabled, selected and focusable. The old focus loses pressed and focused before the new one
+     * enabled, active and focusable. The old focus loses pressed and focused before the new one
      * gains them.
      */
     public final synchronized boolean setFocus(UiComponent item) {
@@ -155,7 +155,7 @@ public final class FocusManager {
 
         // 1: next component, 2: previous component
         if (direction == 1) {
-            // Skips candidates that are not enabled, focusable and selected. Coming back around to
+            // Skips candidates that are not enabled, focusable and active. Coming back around to
             // current ends the search with focus unchanged. nextFocus already keeps history in
             // step, so no rebuild is needed.
             do {

@@ -178,7 +178,7 @@ public class Frame extends Container {
                         return;
                     } else {
                         // A focusable component takes the focus and counts as handled, yet a
-                        // selected one still gets the message. A component that is not selected
+                        // active one still gets the message. A component that is not active
                         // ends the walk without getting the event.
                         if ( selectable.isFocusable()) {
                             selectable.requestFocus();

@@ -42,7 +42,7 @@ public final class ImageBackground implements Renderer {
     public final void paint(UiComponent owner, XGraphics g, int x, int y,
             int width, int height, int flags) {
         if (this.image != null) {
-            Alignment align = owner.getStyle();
+            Alignment align = owner.getAlignment();
             if (align == null)
                 align = Alignment.CENTER;
             // The image is aligned inside the area by the owner's style, with CENTER when unset.

@@ -33,7 +33,7 @@ public final class ItemPainter extends ElementDelegate {
     private Renderer resolveLayout(UiComponent target) {
         // A renderer set on the component wins. Without one, the target must be a ScrollPane, and
         // its focus state picks the style.
-        Renderer resolved = target.sizer;
+        Renderer resolved = target.background;
         if (resolved == null) {
             ScrollPane pane = (ScrollPane) target;
             resolved = renderer.getFocusedStyle(pane.isOpaque());

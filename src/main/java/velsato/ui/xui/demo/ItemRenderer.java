@@ -46,7 +46,7 @@ public final class ItemRenderer extends ElementDelegate {
       flags |= 8;
     }
     boolean vertical = orientation == 2;
-    ItemRenderer2 model = scale.model;    
+    ScaleModel model = scale.model;    
     Renderer style = theme.getItemStyle(orientation);
     int item;
     
@@ -205,7 +205,7 @@ public final class ItemRenderer extends ElementDelegate {
     int max = scale.max;
     int orientation = scale.orientation;
     Insets insets = scale.getInsets();
-    ItemRenderer2 model = scale.model;    
+    ScaleModel model = scale.model;    
     Renderer style = theme.getItemStyle(orientation);
     Insets border = style.getInsets();
     
@@ -243,7 +243,7 @@ public final class ItemRenderer extends ElementDelegate {
     
     int orientation = scale.orientation;
     Insets insets = scale.getInsets();
-    ItemRenderer2 model = scale.model;
+    ScaleModel model = scale.model;
     Renderer style = theme.getItemStyle(orientation);
     Insets border = style.getInsets();
 
@@ -310,7 +310,7 @@ public final class ItemRenderer extends ElementDelegate {
   }
   
   /**
-   * The scale is focusable only while the default item style accepts its current render flags.
+   * The scale is opaque only while the default item style accepts its current render flags.
    */
   public final boolean isOpaque(UiComponent c) { 
     Renderer childStyle = getChildStyle(c);

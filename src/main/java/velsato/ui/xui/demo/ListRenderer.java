@@ -35,9 +35,9 @@ public final class ListRenderer extends ElementDelegate {
         g.translate(left, top);
 
         int count = list.count;
-        // Unlike the other renderers, there is no CENTER fallback here; getStyle must not return
+        // Unlike the other renderers, there is no CENTER fallback here; getAlignment must not return
         // null.
-        Alignment style = owner.getStyle();
+        Alignment style = owner.getAlignment();
         // assumed fixed row height for all items
         int fontHeight = g.getFontHeight();
         int rowHeight = fontHeight;
@@ -100,15 +100,15 @@ public final class ListRenderer extends ElementDelegate {
     }
 
     /**
-     * Focusable exactly when the element reports a background for flags 0.
+     * Opaque exactly when the element reports a background for flags 0.
      */
     public final boolean isOpaque(UiComponent item) {
         return getElement(item).isOpaque( 0);
     }
 
     private Renderer getElement(UiComponent item) {
-        // The component's own sizer wins; the theme's title style is the fallback.
-        Renderer element = item.sizer;
+        // The component's own background wins; the theme's title style is the fallback.
+        Renderer element = item.background;
         if (element == null)
             element = theme.getTitleStyle();
         return element;

@@ -44,12 +44,12 @@ public final class MoveHandler extends ElementDelegate {
 	}
 
 	/**
-	 * @param widget to query for focusability
-	 * @return true if widget is focusable.
+	 * @param widget to query for opacity
+	 * @return true if widget is opaque.
 	 */
 	public final boolean isOpaque(final UiComponent widget) {
 		Renderer resolveState = getSizer(widget);
-		// A widget without a sizer is never focusable.
+		// A widget without a background is never opaque.
 		if (resolveState == null) {
 			return false;
 		}
@@ -57,6 +57,6 @@ public final class MoveHandler extends ElementDelegate {
 	}
 
 	private static Renderer getSizer(final UiComponent widget) {
-		return widget.sizer;
+		return widget.background;
 	}
 }

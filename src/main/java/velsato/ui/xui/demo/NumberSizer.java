@@ -6,7 +6,7 @@ import velsato.io.Graphics;
  * This class renders numeric items with an optional suffix. The width of an
  * item is estimated from the number of digits of the given range.
  */
-public final class NumberSizer extends ItemRenderer2 {
+public final class NumberSizer extends ScaleModel {
     // caching caption helper
     private String cached = null;
     private int lastValue;

@@ -2,7 +2,7 @@ package velsato.ui.xui.demo;
 
 public final class Scale extends BoundedValue
 {
-    public ItemRenderer2 model;
+    public ScaleModel model;
     public int orientation;
     public boolean focusable;
 
@@ -15,7 +15,7 @@ public final class Scale extends BoundedValue
      * Orientation is validated first, so a bad value throws before min, max, value or model are
      * set.
      */
-    public Scale(int orientation, int min, int max, int value, ItemRenderer2 model, boolean focusable)
+    public Scale(int orientation, int min, int max, int value, ScaleModel model, boolean focusable)
     {
         setOrientation(orientation);
         setMin(min);
@@ -25,7 +25,7 @@ public final class Scale extends BoundedValue
         this.focusable = focusable;
     }
 
-    private void setModel(ItemRenderer2 model)
+    private void setModel(ScaleModel model)
     {
         // A null model is ignored and the previous one is kept.
         if (model != this.model && model != null)

@@ -22,7 +22,7 @@ public final class ScalesDemoPanel extends Container implements ActionListener
         this.slider.setMinorTickSpacing(5);
         this.slider.setMajorTickSpacing(10);
         // Work with slightly more complex vertical Scales.
-        ItemRenderer2 renderer = new NumberSizer("\u00b0C");
+        ScaleModel renderer = new NumberSizer("\u00b0C");
         // Scale and slider share orientation 2 and the range -35 to 65 starting at 0, so slider
         // values map one to one onto the scale. Labels carry a degree Celsius suffix.
         this.verticalScale = new Scale(2, -35, 65, 0, renderer, false);

@@ -28,7 +28,7 @@ public final class SingleChildLayout implements Layout {
         if (cont.getChildCount() == 0)
             return;
         UiComponent comp = cont.getChild(0);
-        Alignment align = cont.getStyle();
+        Alignment align = cont.getAlignment();
         if (align == null) align = Alignment.CENTER;
         int availWidth = cont.getInnerWidth();
         int availHeight = cont.getInnerHeight();

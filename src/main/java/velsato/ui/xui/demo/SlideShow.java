@@ -130,7 +130,7 @@ public final class SlideShow extends UiComponent implements Runnable {
             
             if ( layoutMode == 1 ) {
                 Alignment layout;
-                if (( layout = getStyle()) == null ) {
+                if (( layout = getAlignment()) == null ) {
                     layout = Alignment.CENTER;
                 } // if
                 

@@ -389,9 +389,9 @@ public final class SliderUI extends ElementDelegate {
   }
   
   private Renderer getPainter( final UiComponent component ) {
-    // The component's own sizer takes precedence; otherwise the theme's style for the orientation
+    // The component's own background takes precedence; otherwise the theme's style for the orientation
     // is used.
-    Renderer painter = component.sizer;
+    Renderer painter = component.background;
     if( painter == null ) {
       Slider slider = ( Slider )component;
       painter = lookAndFeel.getSliderStyle( slider.orientation );

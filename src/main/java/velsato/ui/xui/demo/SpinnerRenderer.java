@@ -42,7 +42,7 @@ public final class SpinnerRenderer extends ElementDelegate {
             if (c.rendererState == null) {
                 c.rendererState = theme.measureItem(g, getLabel(spinner), innerWidth);
             }
-            theme.drawItem(g, (LabelSpec) c.rendererState, 0, 0, innerWidth, innerHeight, c.getStyle(), flags);
+            theme.drawItem(g, (LabelSpec) c.rendererState, 0, 0, innerWidth, innerHeight, c.getAlignment(), flags);
         }
     }
 
@@ -162,8 +162,8 @@ public final class SpinnerRenderer extends ElementDelegate {
     }
 
     private Renderer getPainter(UiComponent c) {
-        // The component's own sizer takes precedence over the theme's style.
-        Renderer painter = c.sizer;
+        // The component's own background takes precedence over the theme's style.
+        Renderer painter = c.background;
         if (painter == null) {
             painter = theme.getDisabledStyle();
         }

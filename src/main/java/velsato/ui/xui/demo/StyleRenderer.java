@@ -42,14 +42,14 @@ public final class StyleRenderer extends ElementDelegate {
         return theme.getMenuBarAlignment(w.type);
     }
 
-    // whether the item can receive focus
+    // whether the item paints opaque
     public final boolean isOpaque(UiComponent c) {
         return getSkin(c).isOpaque(0);
     }
 
     private Renderer getSkin(UiComponent c) {
-        // A sizer set on the component overrides the theme's hover style.
-        Renderer rend=c.sizer;
+        // A background set on the component overrides the theme's hover style.
+        Renderer rend=c.background;
         if (null==rend) {
             MenuBarComponent w=(MenuBarComponent)c;
             rend=theme.getHoverStyle(w.isOpaque());

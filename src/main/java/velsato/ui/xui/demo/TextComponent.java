@@ -65,7 +65,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 			return;
 		}
 
-		Alignment alignment = this.getStyle();
+		Alignment alignment = this.getAlignment();
 
 		if (alignment == null) {
 			alignment = Alignment.TOP_LEFT;
@@ -75,7 +75,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 		int totalH = this.boundsHeight;
 
 		// Paint borders, if any
-		Renderer rend = this.sizer;
+		Renderer rend = this.background;
 		if (rend != null) {
 			// The border uses the full bounds, before the insets are subtracted.
 			rend.paint(this, g, 0, 0, totalW, totalH, 0);
@@ -283,7 +283,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 
 		// The component's own insets take priority over the renderer's.
 		if (insets == null) {
-			Renderer rend = this.sizer;
+			Renderer rend = this.background;
 
 			if (rend != null) {
 				insets = rend.getInsets();
@@ -300,7 +300,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * @see UiComponent#paintsWholeBounds()
 	 */
 	public boolean paintsWholeBounds() {
-		Renderer rend = this.sizer;
+		Renderer rend = this.background;
 
 		if (rend != null) {
 			// Without a renderer the component is never interactive.

@@ -34,11 +34,11 @@ public class UiComponent {
     /** Per-component data of the delegate. */
     public Object rendererState;
     /** The component's own background and border, it wins over the theme's. */
-    public Renderer sizer;
+    public Renderer background;
     /** Explicit insets, they win over the delegate's border. */
     public Insets insets;
-    /** Explicit alignment, see getStyle. */
-    public Alignment style;
+    /** Explicit alignment, see getAlignment. */
+    public Alignment alignment;
     /** Debug name. */
     public String name;
 
@@ -190,7 +190,7 @@ public class UiComponent {
 
     /** The component's own background and border. */
     public void setBackground(Renderer background) {
-        sizer = background;
+        this.background = background;
         invalidate();
     }
 
@@ -205,14 +205,14 @@ public class UiComponent {
         invalidate();
     }
 
-    public Alignment getStyle() {
-        if (style != null) return style;
+    public Alignment getAlignment() {
+        if (alignment != null) return alignment;
         if (renderer != null) return renderer.getAlignment(this);
         return null;
     }
 
-    public void setStyle(Alignment style) {
-        this.style = style;
+    public void setAlignment(Alignment alignment) {
+        this.alignment = alignment;
         invalidate();
     }
 

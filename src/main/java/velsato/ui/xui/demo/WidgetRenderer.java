@@ -31,7 +31,7 @@ public final class WidgetRenderer extends ElementDelegate {
      * @param component UiComponent to be rendered.
      */
     public final void paint( final UiComponent component, final XGraphics graphics ) {
-        final Alignment alignment = component.getStyle();
+        final Alignment alignment = component.getAlignment();
         final int width = component.boundsWidth;
         final int height = component.boundsHeight;
         final int flags = component.getRenderFlags();
@@ -358,8 +358,8 @@ public final class WidgetRenderer extends ElementDelegate {
      * @return flag forwarded to the generic Component
      */
     public final boolean isOpaque( final UiComponent component ) {
-        // A component counts as focusable exactly when its renderer paints opaque for the current
-        // flags. Frame requests focus on that basis.
+        // A component counts as opaque exactly when its renderer paints opaque for the current
+        // flags.
         return getAppearance( component ).isOpaque(component.getRenderFlags());
     } // isOpaque
 
@@ -377,7 +377,7 @@ public final class WidgetRenderer extends ElementDelegate {
         
         // A component's own renderer wins over the type defaults. The last branch casts to Label,
         // so other types without their own renderer fail there.
-        if (( result = component.sizer ) == null ) {
+        if (( result = component.background ) == null ) {
             if ( component instanceof Button ) {
                 result = theme.getFocusStyle();
             } else if ( component instanceof MenuItem ) {

@@ -9,7 +9,7 @@ public class XuiDemo
 {
 	private Frame mainFrame;
 	private Container container;
-	private Label2 statusBar;
+	private TextLabel statusBar;
 	private DemoActionListener actionListener;
 	private ControlsDemoPanel buttonDemo;
 	private Container buttonDemoPanel;
@@ -192,17 +192,17 @@ public class XuiDemo
 						basicItem.dismissMenu();
 						// Each look and feel item wraps a different theme; the result replaces the
 						// Desktop's top component.
-						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ItemRenderer3(new GrayBasicTheme())));
+						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ThemeStyleSheet(new GrayBasicTheme())));
 					}
 					else if(source == monoItem)
 					{
 						monoItem.dismissMenu();
-						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ItemRenderer3(new MonoBasicTheme())));
+						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ThemeStyleSheet(new MonoBasicTheme())));
 					}
 					else if(source == alphaItem)
 					{
 						alphaItem.dismissMenu();
-						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ItemRenderer3(new BasicTheme())));
+						Desktop.getInstance().setLookAndFeel(new BasicLookAndFeel(new ThemeStyleSheet(new BasicTheme())));
 					}
 				}
 
@@ -246,10 +246,10 @@ public class XuiDemo
 		// every item.
 		actionListener = new DemoActionListener();
 
-		mainFrame = new Frame(new BorderLayout2(3,3));
+		mainFrame = new Frame(new TopBottomLayout(3,3));
 
 		mainFrame.name = "mainFrame";
-		mainFrame.setStyle(Alignment.CENTER);
+		mainFrame.setAlignment(Alignment.CENTER);
 		// Sample image 0 matches the background item preselected in the Appearance menu.
 		mainFrame.setBackground(new ImageBackground(SampleImages.getSampleImage(0)));
 		mainFrame.setEnabled(true);
@@ -279,7 +279,7 @@ public class XuiDemo
 
 		// Created after buildDemos; setPage ignores calls until this container exists.
 		container = new Container(new SingleChildLayout());
-		container.setStyle(Alignment.CENTER);
+		container.setAlignment(Alignment.CENTER);
 		container.name = "Demo container";
 		// Added after buildDemos has placed the status bar and menu bar.
 		mainFrame.addWithConstraint(container, "c");
@@ -293,7 +293,7 @@ public class XuiDemo
 	{
 		startupDialog.option.setText("creating status bar...");
 		// statusbar
-		statusBar = new Label2();
+		statusBar = new TextLabel();
 		statusBar.setText("Welcome to Xui Demo 0.9");
 		mainFrame.addWithConstraint(statusBar, "s");
 
@@ -533,28 +533,28 @@ public class XuiDemo
 		buttonDemo = new ControlsDemoPanel(FlagIcons.getCheckboxIcon(), FlagIcons.getRadioIcon());
 		// Each page is wrapped in a panel with a title bar; the accessors hand out these wrappers,
 		// not the bare demo components.
-		buttonDemoPanel = new Panel(new BorderLayout2());
+		buttonDemoPanel = new Panel(new TopBottomLayout());
 		buttonDemoPanel.addWithConstraint(new TitleBarComponent("Button Demo"), "n");
 		buttonDemoPanel.addWithConstraint(buttonDemo, "c");
 
 		startupDialog.picture.setValue(40);
 		startupDialog.option.setText("creating XGraphics demo...");
 		xgraphicsDemo = new GraphicsDemo();
-		xgraphicsDemoPanel = new Panel(new BorderLayout2());
+		xgraphicsDemoPanel = new Panel(new TopBottomLayout());
 		xgraphicsDemoPanel.addWithConstraint(new TitleBarComponent("XGraphics Demo"), "n");
 		xgraphicsDemoPanel.addWithConstraint(xgraphicsDemo, "c");
 
 		startupDialog.picture.setValue(50);
 		startupDialog.option.setText("creating icon parade...");
 		iconParade = new IconPanel();
-		iconParadePanel = new Panel(new BorderLayout2());
+		iconParadePanel = new Panel(new TopBottomLayout());
 		iconParadePanel.addWithConstraint(new TitleBarComponent("Icon Parade"), "n");
 		iconParadePanel.addWithConstraint(iconParade, "c");
 
 		startupDialog.picture.setValue(60);
 		startupDialog.option.setText("creating selector demo...");
 		selectorDemo = new ComboDemoPanel();
-		selectorDemoPanel = new Panel(new BorderLayout2());
+		selectorDemoPanel = new Panel(new TopBottomLayout());
 		selectorDemoPanel.addWithConstraint(new TitleBarComponent("Selector Demo"), "n");
 		selectorDemoPanel.addWithConstraint(selectorDemo, "c");
 
@@ -566,7 +566,7 @@ public class XuiDemo
 		scrollPanePanel = new OffsetPanel(new ExpanderLayout());
 		((OffsetPanel) scrollPanePanel).setFixedSize(200, 160);
 		Panel panel;
-		panel = new Panel(new BorderLayout2());
+		panel = new Panel(new TopBottomLayout());
 		panel.addWithConstraint(new TitleBarComponent("ScrollPane Demo"), "n");
 		panel.addWithConstraint(scrollPaneDemo, "c");
 		scrollPanePanel.add(panel);
@@ -583,21 +583,21 @@ public class XuiDemo
 
 		textPanel = new OffsetPanel(new ExpanderLayout());
 		((OffsetPanel) textPanel).setFixedSize(240, 190);
-		panel = new Panel(new BorderLayout2());
+		panel = new Panel(new TopBottomLayout());
 		panel.addWithConstraint(new TitleBarComponent("TextComponent Demo"), "n");
 		panel.addWithConstraint(textDemo, "c");
 		textPanel.add(panel);
 
 		startupDialog.option.setText("creating scale demo...");
 		scaleDemo = new ScalesDemoPanel();
-		scaleDemoPanel = new Panel(new BorderLayout2());
+		scaleDemoPanel = new Panel(new TopBottomLayout());
 		scaleDemoPanel.addWithConstraint(new TitleBarComponent("Scale Demo"), "n");
 		scaleDemoPanel.addWithConstraint(scaleDemo, "c");
 
 		startupDialog.picture.setValue(90);
 		startupDialog.option.setText("creating multi image menu...");
 		FlagMenu multiImageMenu = new FlagMenu();
-		multiImagePanel = new Panel(new BorderLayout2());
+		multiImagePanel = new Panel(new TopBottomLayout());
 		multiImagePanel.addWithConstraint(new TitleBarComponent("MultiImageMenu"), "n");
 		multiImagePanel.addWithConstraint(multiImageMenu, "c");
 
@@ -653,7 +653,7 @@ public class XuiDemo
 		return xuiDemo.slideShow;
 	}
 
-	public static Label2 getStatusBar(XuiDemo xuiDemo)
+	public static TextLabel getStatusBar(XuiDemo xuiDemo)
 	{
 		return xuiDemo.statusBar;
 	}

@@ -56,12 +56,12 @@ class AppearanceTest {
 		XuiDemo.DemoActionListener items = XuiDemo.getActionListener(demo);
 		choose("Appearance", "Background", "Plain");
 		tap(items.paletteItems[1]);
-		waitFor("the plain background", () -> main.sizer instanceof SolidColorRenderer);
+		waitFor("the plain background", () -> main.background instanceof SolidColorRenderer);
 		assertTrue(((Selectable) items.paletteItems[1]).isSelected());
 		assertFalse(((Selectable) items.sampleItems[0]).isSelected());
 		closeMenus();
 		choose("Appearance", "Background", SampleImages.getSampleName(0));
-		waitFor("the image again", () -> main.sizer instanceof ImageBackground);
+		waitFor("the image again", () -> main.background instanceof ImageBackground);
 		assertFalse(((Selectable) items.paletteItems[1]).isSelected());
 	}
 

@@ -32,9 +32,9 @@ final class Harness {
 			LabelSpec spec = ((ModelBoundItem) c).getModel();
 			return spec == null ? null : spec.text;
 		}
-		if (c instanceof Label2) {
+		if (c instanceof TextLabel) {
 			try {
-				java.lang.reflect.Field f = Label2.class.getDeclaredField("text");
+				java.lang.reflect.Field f = TextLabel.class.getDeclaredField("text");
 				f.setAccessible(true);
 				return (String) f.get(c);
 			} catch (ReflectiveOperationException e) {

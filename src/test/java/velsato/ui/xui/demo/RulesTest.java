@@ -91,7 +91,7 @@ class RulesTest {
 		UiComponent north = part(50, 10);
 		UiComponent south = part(70, 20);
 		UiComponent center = part(60, 30);
-		BorderLayout2 layout = new BorderLayout2(3, 3);
+		TopBottomLayout layout = new TopBottomLayout(3, 3);
 		layout.addLayoutComponent(center, "c");
 		layout.addLayoutComponent(north, "n");
 		layout.addLayoutComponent(south, "s");
@@ -205,7 +205,7 @@ class RulesTest {
 	void everyThemeHasItsIconsAndOnlyTheAlphaThemeIsTransparent() {
 		Theme[] themes = { new GrayBasicTheme(), new MonoBasicTheme(), new BasicTheme() };
 		for (Theme theme : themes) {
-			StyleSheet sheet = new BasicLookAndFeel(new ItemRenderer3(theme)).getTheme();
+			StyleSheet sheet = new BasicLookAndFeel(new ThemeStyleSheet(theme)).getTheme();
 			for (int i = 0; i < 14; i++) {
 				assertTrue(sheet.getItemInfo(i).getPreferredWidth() > 0, theme + " item " + i);
 			}

@@ -30,7 +30,7 @@ class XuiDemoTest {
 		assertNotNull(find(ToggleMenuItem.class, "Appearance"));
 		assertNotNull(find(ToggleMenuItem.class, "Demos"));
 		assertNotNull(find(ToggleMenuItem.class, "Info"));
-		assertTrue(main.sizer instanceof ImageBackground);
+		assertTrue(main.background instanceof ImageBackground);
 	}
 
 	@Test

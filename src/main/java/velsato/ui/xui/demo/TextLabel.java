@@ -7,7 +7,7 @@ import velsato.graphics.XGraphics;
  * no wordwrapping mechanism and will crop its text if it doesn't fit 
  * into the visualization area.
  */
-public final class Label2 extends UiComponent {  
+public final class TextLabel extends UiComponent {  
     /* The default insets */
     private static final Insets defaultInsets = new Insets(2,2,2,2);
 
@@ -21,7 +21,7 @@ public final class Label2 extends UiComponent {
      * Construct a new label.
      *
      */
-    public Label2() {
+    public TextLabel() {
         this(null);
     }
     
@@ -29,7 +29,7 @@ public final class Label2 extends UiComponent {
      * Construct a new label.
      * @param text The text to draw.
      */
-    private Label2(String text) {
+    private TextLabel(String text) {
         this.text=text;
 		// Flag 0x00100000 is passed to the model later to choose the renderer.
 		setFlag(0x00100000, true);
@@ -74,8 +74,8 @@ public final class Label2 extends UiComponent {
         int w = boundsWidth;
         int h = boundsHeight;
         
-        // A renderer set in sizer takes precedence over the model's renderer.
-        Renderer rend=sizer;
+        // A renderer set in background takes precedence over the model's renderer.
+        Renderer rend=background;
         
         // order 1- paint background and the graphics-part.
         if (null==rend) {
@@ -85,7 +85,7 @@ public final class Label2 extends UiComponent {
         rend.paint(this, g, 0, 0, w, h, 0);
             
         if (text!=null) {
-            Alignment a = getStyle();
+            Alignment a = getAlignment();
             if (a==null ) a=defaultAlignment;
             
             // order 2- obey the alignment
@@ -124,15 +124,15 @@ public final class Label2 extends UiComponent {
         // Explicit insets win, otherwise the renderer's are used. Painting and sizing fall back to
         // defaultInsets when both are null.
         Insets in=insets;
-        if (in==null && sizer!=null) {
-            in = sizer.getInsets();
+        if (in==null && background!=null) {
+            in = background.getInsets();
         }
         return in;
     }
 
     //UiComponent#paintsWholeBounds()
     public final boolean paintsWholeBounds() {
-        Renderer rend=sizer;
+        Renderer rend=background;
         if (null==rend) {
             rend = getTheme().getRenderer(hasFlag(0x00100000));
         }

@@ -5,11 +5,11 @@ import velsato.io.Keyboard;
 /**
  * The input manager will listen on the keyboard and dispatch key events.
  */
-public final class JoystickManager2 extends WorkerThread {
+public final class KeyboardManager extends WorkerThread {
 	private Keyboard keyboard;
     private TaskGroup listener;
 
-    public JoystickManager2(TaskGroup repaintWorker) {
+    public KeyboardManager(TaskGroup repaintWorker) {
         this.listener=repaintWorker;
         
         keyboard = new Keyboard();

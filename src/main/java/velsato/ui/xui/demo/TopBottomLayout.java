@@ -4,21 +4,21 @@ package velsato.ui.xui.demo;
  * Places one child at the top ("n"), one at the bottom ("s") and one in the center ("c"), which
  * gets the rest of the inner area. The vertical gap separates the parts that are present.
  */
-public final class BorderLayout2 implements Layout {
+public final class TopBottomLayout implements Layout {
 	private final int vgap;
 
 	private UiComponent north;
 	private UiComponent south;
 	private UiComponent center;
 
-	public BorderLayout2() {
+	public TopBottomLayout() {
 		this(0, 0);
 	}
 
 	/**
 	 * There are no east and west parts, so only the vertical gap is used.
 	 */
-	public BorderLayout2(final int hgap, final int vgap) {
+	public TopBottomLayout(final int hgap, final int vgap) {
 		this.vgap = vgap;
 	}
 

@@ -5,7 +5,7 @@ import velsato.graphics.XGraphics;
 import velsato.lang.Math;
 
 // Renderer that draws items with the styles and colors of a theme
-public final class ItemRenderer3 extends StyleSheet {
+public final class ThemeStyleSheet extends StyleSheet {
     /**
      * The renderers below are built once from the theme in initialize and handed out as shared
      * instances by the getters.
@@ -21,12 +21,12 @@ public final class ItemRenderer3 extends StyleSheet {
     private Theme theme;
 
     // Create renderer for the default theme
-    public ItemRenderer3() {
+    public ThemeStyleSheet() {
         this(new GrayBasicTheme());
     }
 
     // Create renderer for specific theme
-    public ItemRenderer3(Theme theme) {
+    public ThemeStyleSheet(Theme theme) {
         this.theme = theme;
         initialize();
     }

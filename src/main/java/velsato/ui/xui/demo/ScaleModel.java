@@ -6,7 +6,7 @@ import velsato.io.Graphics;
  * Subclasses supply the text for an item index and a measurement for the given graphics and
  * bounds.
  */
-public abstract class ItemRenderer2 {
+public abstract class ScaleModel {
 
   public abstract String getText(final int index);
   public abstract int measureItem(final Graphics g, final int width, final int height);
