@@ -84,10 +84,10 @@ public final class ButtonUI extends ElementDelegate {
         
   public final boolean handleMouse( final UiComponent xcomp, final Point2D event ) {
     Expander expander = ( Expander )xcomp;
-    // Layer 100 opens and layer 101 closes. Every mouse event is reported as handled.
-    if( event.layer == 100 ) {
+    // Type 100 opens and type 101 closes. Every mouse event is reported as handled.
+    if( event.type == 100 ) {
       expander.open();
-    } else if( event.layer == 101 ) {
+    } else if( event.type == 101 ) {
       expander.close();
     }
     return true;

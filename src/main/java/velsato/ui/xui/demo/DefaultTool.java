@@ -86,7 +86,7 @@ public final class DefaultTool extends ElementDelegate {
 	 */
 	public final boolean handleMouse(final UiComponent widget, final Point2D pe) {
 		Desktop fm;
-		if (pe.layer == 100) {
+		if (pe.type == 100) {
 			if (widget instanceof PopupMenu) {
 				int startX = pe.startX; // relative x
 				int startY = pe.startY; // relative y
@@ -107,7 +107,7 @@ public final class DefaultTool extends ElementDelegate {
 				// the grab offset is stored.
 				widget.rendererState = new Point(pe.startX, pe.startY);
 			}
-		} else if (pe.layer == 102) {
+		} else if (pe.type == 102) {
 			if (widget instanceof DecoratedFrame) {
 				Point mp = (Point) widget.rendererState;
 				if (mp != null) {
@@ -116,7 +116,7 @@ public final class DefaultTool extends ElementDelegate {
 					widget.setLocation(widget.boundsX - mp.x + pe.startX, widget.boundsY - mp.y + pe.startY);
 				}
 			}
-		} else if (pe.layer == 101) {
+		} else if (pe.type == 101) {
 			if (widget instanceof DecoratedFrame)
 				widget.rendererState = null;
 		}

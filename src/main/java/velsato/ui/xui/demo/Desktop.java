@@ -129,12 +129,12 @@ public final class Desktop extends Container {
     /** Pointer events from the touch thread; while the screensaver runs they only wake the screen. */
     public void handlePointerEvent(Point2D p) {
         if (screensaverActive) {
-            dropGesture = p.layer != 101;
+            dropGesture = p.type != 101;
             deactivate();
             return;
         }
         if (dropGesture) {
-            dropGesture = p.layer != 101;
+            dropGesture = p.type != 101;
             return;
         }
         resetScreensaverTimer();

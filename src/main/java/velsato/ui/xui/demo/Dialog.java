@@ -1,11 +1,11 @@
 package velsato.ui.xui.demo;
 
 public final class Dialog extends DecoratedFrame {
-	public TextLabel option;
+	public TextLabel statusLabel;
 
-	public Dialog(String title, UiComponent icon, boolean hasPicture,
-			boolean hasOption) {
-		// Children are added as icon, picture, option; absent parts are skipped and their fields
+	public Dialog(String title, UiComponent icon, boolean hasProgressBar,
+			boolean hasStatusLabel) {
+		// Children are added as icon, progressBar, statusLabel; absent parts are skipped and their fields
 		// left null.
 		super(new ColumnLayout(1));
 		setMenuBar(new TitleBarComponent(title));
@@ -15,20 +15,20 @@ public final class Dialog extends DecoratedFrame {
 			content.add(icon);
 		}
 
-		if (hasPicture) {
-			picture = new Scale();
-			content.add(picture);
+		if (hasProgressBar) {
+			progressBar = new Scale();
+			content.add(progressBar);
 		} else {
-			picture = null;
+			progressBar = null;
 		}
 
-		if (hasOption) {
-			option = new TextLabel();
-			content.add(option);
+		if (hasStatusLabel) {
+			statusLabel = new TextLabel();
+			content.add(statusLabel);
 		} else {
-			option = null;
+			statusLabel = null;
 		}
 	}
 
-	public Scale picture;
+	public Scale progressBar;
 }

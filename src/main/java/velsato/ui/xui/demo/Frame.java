@@ -177,7 +177,7 @@ public class Frame extends Container {
                     if ( selectable == null ) {
                         return;
                     } else {
-                        // A focusable component takes the focus and counts as handled, yet a
+                        // A focusable component takes the focus and counts as handled, yet an
                         // active one still gets the message. A component that is not active
                         // ends the walk without getting the event.
                         if ( selectable.isFocusable()) {
@@ -202,7 +202,7 @@ public class Frame extends Container {
                                 point.translate( boundsX, boundsY );
                                 selectable = selectable.parent;
                             } else {
-                                if ( point.layer != 101 ) {
+                                if ( point.type != 101 ) {
                                     cachedTarget = selectable;
                                 } // if
                             } // if
@@ -214,7 +214,7 @@ public class Frame extends Container {
             } else {
                 // The release still reaches the captured target, but the cache is cleared first so
                 // the next press is hit-tested again.
-                if ( point.layer == 101 ) {
+                if ( point.type == 101 ) {
                     cachedTarget = null;
                 } // if
                 

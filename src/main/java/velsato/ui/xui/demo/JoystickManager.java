@@ -72,7 +72,7 @@ public final class JoystickManager extends WorkerThread {
 	 */
 	synchronized private void dispatchEvent(Point2D event) {
 		// A press refreshes the listener before the event is handled.
-		if (event.layer == 100) { // pressed
+		if (event.type == 100) { // pressed
 			listener.refresh();
 		}
 

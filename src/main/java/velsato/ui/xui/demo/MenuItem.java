@@ -6,9 +6,9 @@ package velsato.ui.xui.demo;
  */
 public class MenuItem extends ModelBoundItem implements Toggleable {
 	/**
-	 * A sub-menu linked with this item. Null by default.
+	 * The popup menu that holds this item. Null by default.
 	 */
-	public PopupMenu submenu;
+	public PopupMenu parentMenu;
 
 
 	// Default constructor
@@ -66,11 +66,11 @@ public class MenuItem extends ModelBoundItem implements Toggleable {
 	 * Dismisses the sub-menu, if any.
 	 */
 	public final void dismissMenu() {
-		// The submenu field is not cleared after dismissal.
-		PopupMenu submenu = this.submenu;
+		// The parentMenu field is not cleared after dismissal.
+		PopupMenu parentMenu = this.parentMenu;
 
-		if (submenu != null) {
-			submenu.dismiss();
+		if (parentMenu != null) {
+			parentMenu.dismiss();
 		}
 	}
 

@@ -26,10 +26,10 @@ public final class MoveHandler extends ElementDelegate {
 		if (vp.getContentHeight() <= vp.boundsHeight && vp.getContentWidth() <= vp.boundsWidth) {
 			return false;
 		}
-		if (pe.layer == 100) {
-			// Layer 100 records the press point, 102 scrolls and 101 clears the stored point.
+		if (pe.type == 100) {
+			// Type 100 records the press point, 102 scrolls and 101 clears the stored point.
 			widget.rendererState = new Point(pe.startX, pe.startY);
-		} else if (pe.layer == 102) {
+		} else if (pe.type == 102) {
 			Point p = (Point) widget.rendererState;
 			// Scrolls by the previous point minus the current one, e.g. a pointer moving from x 50
 			// to 40 scrolls by 10. The stored point is then updated, so each step moves only by
@@ -37,7 +37,7 @@ public final class MoveHandler extends ElementDelegate {
 			vp.scrollBy(p.x - pe.startX, p.y - pe.startY);
 			(p).x = pe.startX;
 			(p).y = pe.startY;
-		} else if (pe.layer == 101) {
+		} else if (pe.type == 101) {
 			widget.rendererState = null;
 		}
 		return true;

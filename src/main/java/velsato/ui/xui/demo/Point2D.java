@@ -6,11 +6,11 @@ public final class Point2D
 	public int y;
 	public int startX;
 	public int startY;
-	public int layer;
+	public int type;
 
-	public Point2D(int layer, int x, int y)
+	public Point2D(int type, int x, int y)
 	{
-		this.layer = layer;
+		this.type = type;
 		this.x = x;
 		this.y = y;
 		startX = x;

@@ -13,7 +13,7 @@ public final class PopupMenu extends DecoratedFrame
 
 	public final MenuItem addItem(MenuItem item)
 	{
-		item.submenu = this;
+		item.parentMenu = this;
 
 		if(item instanceof ToggleMenuItem)
 		{

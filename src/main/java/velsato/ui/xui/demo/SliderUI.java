@@ -199,11 +199,11 @@ public final class SliderUI extends ElementDelegate {
   }
 
   public final boolean handleMouse( final UiComponent component, final Point2D event ) {
-    int layer = event.layer;
+    int type = event.type;
     int x = event.startX;
     int y = event.startY;
-    // Layers 100 and 102 set the value from the pointer. All events are reported as handled.
-    if( layer == 100 || layer == 102 ) {
+    // Types 100 and 102 set the value from the pointer. All events are reported as handled.
+    if( type == 100 || type == 102 ) {
       Slider slider = ( Slider )component;
       int position; // the position of the left-upper corner
       int range; // the maximum position

@@ -71,7 +71,7 @@ public final class SpinnerRenderer extends ElementDelegate {
      */
     public final boolean handleMouse(UiComponent c, Point2D event) {
         ButtonControl spinner = (ButtonControl) c;
-        if (event.layer == 100) {
+        if (event.type == 100) {
             Insets insets = c.getInsets();
             if (event.startX >= c.boundsWidth - insets.right - theme.getItemInfo(8).getPreferredWidth()) {
                 if (event.startY < c.boundsHeight >> 1) {
@@ -82,7 +82,7 @@ public final class SpinnerRenderer extends ElementDelegate {
             } else {
                 spinner.open();
             }
-        } else if (event.layer == 101) {
+        } else if (event.type == 101) {
             spinner.close();
         }
         return true;

@@ -273,12 +273,12 @@ public final class SplitRenderer extends ElementDelegate {
     }
     
     /**
-     * Only layers 100 and 102 move the divider. The pointer offset along the track is clamped and
+     * Only types 100 and 102 move the divider. The pointer offset along the track is clamped and
      * scaled to a value. Example: totalSize 101 gives lim 100, so with min 0 and max 50, offset 40
      * sets 20. A track of one pixel or less leaves the value. Always reports the event as handled.
      */
     public final boolean handleMouse(final UiComponent ce, final Point2D point) {
-    	if (point.layer == 100 || point.layer == 102) {
+    	if (point.type == 100 || point.type == 102) {
 	    	IndexedSelection splitGauge = (IndexedSelection)ce;
 	        SplitState r = (SplitState)ce.rendererState;
 	        int lim = SplitState.getTotalSize(r) - 1;

@@ -15,7 +15,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	/**
 	 * The sub-menu handled by this item.
 	 */
-	private PopupMenu submenu2;
+	private PopupMenu submenu;
 
 
 	/**
@@ -36,9 +36,9 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	private ToggleMenuItem(LabelSpec spec) {
 		super(spec);
 
-		submenu2 = new PopupMenu();
+		submenu = new PopupMenu();
 		// The item listens to its own sub-menu so onEvent receives the 201 and 202 events.
-		submenu2.setCommandListener(this);
+		submenu.setCommandListener(this);
 	}
 
 
@@ -49,8 +49,8 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	 * @return the item given as parameter for convenience
 	 */
 	public MenuItem addItem(MenuItem itm) {
-		// Items go only into submenu2; the return value is whatever submenu2.addItem returns.
-		return submenu2.addItem(itm);
+		// Items go only into submenu; the return value is whatever submenu.addItem returns.
+		return submenu.addItem(itm);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	 * @return the added separator
 	 */
 	public Separator addSeparator() {
-		return submenu2.addSeparator();
+		return submenu.addSeparator();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	public void open() {
 		// A snapshot taken at open: close re-shows the sub-menu only if it was not dismissed at
 		// that moment.
-		reopenSubmenu = !submenu2.dismissed;
+		reopenSubmenu = !submenu.dismissed;
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	public void onEvent(WidgetEvent evt) {
 		UiComponent target = evt.target;
 
-		if (target == submenu2) {
+		if (target == submenu) {
 			int evc = evt.eventId;
 
 			// Check if the menu has been closed (202) or opened (201)
@@ -138,7 +138,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	 * @return true if the menu is enabled
 	 */
 	private boolean isSubmenuBusy() {
-		return submenu2.isEnabled();
+		return submenu.isEnabled();
 	}
 
 	/**
@@ -150,17 +150,17 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 			int idx = renderer.getPopupDirection(this);
 
 			// Place the menu
-			this.getTheme().show(submenu2, this, idx);
+			this.getTheme().show(submenu, this, idx);
 			// Enabling after show marks the sub-menu as busy for later calls.
-			submenu2.setEnabled(true);
+			submenu.setEnabled(true);
 
 			// Link the sub-menu with the menu of this item for dismissal purposes
-			PopupMenu parent = this.submenu;
+			PopupMenu parent = this.parentMenu;
 			// parentMenu is assigned even when parent is null, which clears any earlier link.
-			submenu2.parentMenu = parent;
+			submenu.parentMenu = parent;
 
 			if (parent != null) {
-				parent.submenu = submenu2;
+				parent.submenu = submenu;
 			}
 		}
 	}

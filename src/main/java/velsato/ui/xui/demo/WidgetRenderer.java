@@ -100,7 +100,7 @@ public final class WidgetRenderer extends ElementDelegate {
     public final boolean handleMouse( final UiComponent component, final Point2D event ) {
         // Code 100 opens and 101 closes. Any pointer event on a Toggleable counts as handled, so
         // Frame keeps it as target until the 101 event.
-        final int code = event.layer;
+        final int code = event.type;
         
         if ( component instanceof Toggleable ) {
             final Toggleable button = ( Toggleable )component;

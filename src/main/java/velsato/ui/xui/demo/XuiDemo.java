@@ -255,7 +255,7 @@ public class XuiDemo
 		mainFrame.setEnabled(true);
 
 		// Shown before building, since buildDemos reports its progress through this dialog's
-		// option and picture.
+		// statusLabel and progressBar.
 		Dialog startupDialog = new Dialog("Starting Xui Demo 0.9", new Label(new LabelSpec(
 			"Please wait while the data is being created", new ImageIconView(SampleImages.getStartupLogo()),
 			2)), true, true);
@@ -291,14 +291,14 @@ public class XuiDemo
 	 */
 	public final void buildDemos(Dialog startupDialog)
 	{
-		startupDialog.option.setText("creating status bar...");
+		startupDialog.statusLabel.setText("creating status bar...");
 		// statusbar
 		statusBar = new TextLabel();
 		statusBar.setText("Welcome to Xui Demo 0.9");
 		mainFrame.addWithConstraint(statusBar, "s");
 
-		startupDialog.picture.setValue(10);
-		startupDialog.option.setText("creating menus...");
+		startupDialog.progressBar.setValue(10);
+		startupDialog.statusLabel.setText("creating menus...");
 		// menus
 		var menus = new Object()
 		{
@@ -528,8 +528,8 @@ public class XuiDemo
 		menuBar.addMenu(menus.getDemosMenu());
 		menuBar.addMenu(menus.getInfoMenu());
 
-		startupDialog.picture.setValue(30);
-		startupDialog.option.setText("creating button demo...");
+		startupDialog.progressBar.setValue(30);
+		startupDialog.statusLabel.setText("creating button demo...");
 		buttonDemo = new ControlsDemoPanel(FlagIcons.getCheckboxIcon(), FlagIcons.getRadioIcon());
 		// Each page is wrapped in a panel with a title bar; the accessors hand out these wrappers,
 		// not the bare demo components.
@@ -537,29 +537,29 @@ public class XuiDemo
 		buttonDemoPanel.addWithConstraint(new TitleBarComponent("Button Demo"), "n");
 		buttonDemoPanel.addWithConstraint(buttonDemo, "c");
 
-		startupDialog.picture.setValue(40);
-		startupDialog.option.setText("creating XGraphics demo...");
+		startupDialog.progressBar.setValue(40);
+		startupDialog.statusLabel.setText("creating XGraphics demo...");
 		xgraphicsDemo = new GraphicsDemo();
 		xgraphicsDemoPanel = new Panel(new TopBottomLayout());
 		xgraphicsDemoPanel.addWithConstraint(new TitleBarComponent("XGraphics Demo"), "n");
 		xgraphicsDemoPanel.addWithConstraint(xgraphicsDemo, "c");
 
-		startupDialog.picture.setValue(50);
-		startupDialog.option.setText("creating icon parade...");
+		startupDialog.progressBar.setValue(50);
+		startupDialog.statusLabel.setText("creating icon parade...");
 		iconParade = new IconPanel();
 		iconParadePanel = new Panel(new TopBottomLayout());
 		iconParadePanel.addWithConstraint(new TitleBarComponent("Icon Parade"), "n");
 		iconParadePanel.addWithConstraint(iconParade, "c");
 
-		startupDialog.picture.setValue(60);
-		startupDialog.option.setText("creating selector demo...");
+		startupDialog.progressBar.setValue(60);
+		startupDialog.statusLabel.setText("creating selector demo...");
 		selectorDemo = new ComboDemoPanel();
 		selectorDemoPanel = new Panel(new TopBottomLayout());
 		selectorDemoPanel.addWithConstraint(new TitleBarComponent("Selector Demo"), "n");
 		selectorDemoPanel.addWithConstraint(selectorDemo, "c");
 
-		startupDialog.picture.setValue(70);
-		startupDialog.option.setText("creating scroll pane demo...");
+		startupDialog.progressBar.setValue(70);
+		startupDialog.statusLabel.setText("creating scroll pane demo...");
 		scrollPaneDemo = new ScrollPane(new ImageComponent(SampleImages.getChimborazoImage()));
 		scrollPaneDemo.horizontalBar.step = 20;
 		scrollPaneDemo.verticalBar.step = 20;
@@ -571,8 +571,8 @@ public class XuiDemo
 		panel.addWithConstraint(scrollPaneDemo, "c");
 		scrollPanePanel.add(panel);
 
-		startupDialog.picture.setValue(80);
-		startupDialog.option.setText("creating text component demo...");
+		startupDialog.progressBar.setValue(80);
+		startupDialog.statusLabel.setText("creating text component demo...");
 
 
 		TextComponent textComp = new TextComponent("They sailed well and the old man soaked his hands in the salt water and tried to keep his head clear. "
@@ -588,20 +588,20 @@ public class XuiDemo
 		panel.addWithConstraint(textDemo, "c");
 		textPanel.add(panel);
 
-		startupDialog.option.setText("creating scale demo...");
+		startupDialog.statusLabel.setText("creating scale demo...");
 		scaleDemo = new ScalesDemoPanel();
 		scaleDemoPanel = new Panel(new TopBottomLayout());
 		scaleDemoPanel.addWithConstraint(new TitleBarComponent("Scale Demo"), "n");
 		scaleDemoPanel.addWithConstraint(scaleDemo, "c");
 
-		startupDialog.picture.setValue(90);
-		startupDialog.option.setText("creating multi image menu...");
+		startupDialog.progressBar.setValue(90);
+		startupDialog.statusLabel.setText("creating multi image menu...");
 		FlagMenu multiImageMenu = new FlagMenu();
 		multiImagePanel = new Panel(new TopBottomLayout());
 		multiImagePanel.addWithConstraint(new TitleBarComponent("MultiImageMenu"), "n");
 		multiImagePanel.addWithConstraint(multiImageMenu, "c");
 
-		startupDialog.option.setText("creating slide show...");
+		startupDialog.statusLabel.setText("creating slide show...");
 		// Every image listed in SampleImages.allFiles is loaded into the slide show during
 		// startup.
 		slideShow = new SlideShow();
@@ -611,7 +611,7 @@ public class XuiDemo
 				slideShow.addImage(new ResourceImage(paths[i]));
 		}
 
-		startupDialog.picture.setValue(100);
+		startupDialog.progressBar.setValue(100);
 	}
 
 	/**

@@ -84,10 +84,10 @@ final class Harness {
 	}
 
 	/** One pointer event (100 press, 101 release, 102 drag) at a screen position. */
-	static void touch(int layer, int x, int y) {
+	static void touch(int type, int x, int y) {
 		Object lock = new Object();
 		synchronized (lock) {
-			EventThread.dispatch(new Point2D(layer, x, y), lock);
+			EventThread.dispatch(new Point2D(type, x, y), lock);
 			try {
 				// A modal dialog keeps its thread; the wait then ends by its time-out.
 				lock.wait(2000);
