@@ -11,10 +11,10 @@ import velsato.lang.Math;
  */
 public final class ButtonUI extends ElementDelegate {
   
-  private StyleSheet lookAndFeel;
+  private StyleSheet theme;
 
-  public ButtonUI( final StyleSheet lookAndFeel ) {
-    this.lookAndFeel = lookAndFeel;
+  public ButtonUI( final StyleSheet theme ) {
+    this.theme = theme;
   }
 
   public final void paint( final UiComponent xcomp, final XGraphics g ) {
@@ -34,11 +34,11 @@ public final class ButtonUI extends ElementDelegate {
     g.clipRect( insets.left, insets.top, innerWidth, innerHeight );
     g.translate( insets.left, insets.top );
     // shift by the offset for the current render state
-    Point topLeft = lookAndFeel.getContentOffset( renderFlags );
+    Point topLeft = theme.getContentOffset( renderFlags );
     // The theme supplies a shift for the current render flags.
     g.translate( topLeft.x , topLeft.y );
     // paint decoration
-    LayoutItem decor =  lookAndFeel.getItemInfo( 10 );
+    LayoutItem decor =  theme.getItemInfo( 10 );
     int decorWidth = decor.getPreferredWidth();
     int decorHeight = decor.getPreferredHeight();
     int decorX = innerWidth - decorWidth;
@@ -46,16 +46,16 @@ public final class ButtonUI extends ElementDelegate {
     // 8 it is drawn at y 6.
     decor.paintItem( g, decorX, ( innerHeight - decorHeight ) >> 1 , renderFlags );
     // measure label
-    innerWidth -= decorWidth + lookAndFeel.getIndent( 1 );
+    innerWidth -= decorWidth + theme.getIndent( 1 );
     g.clipRect( 0, 0, innerWidth, innerHeight );
     if( !g.isClipRectEmpty() ) {
       // The label measurement is cached on the component. validate and stateChanged clear it, so the
       // next paint measures again.
       if( xcomp.rendererState == null ) {
-        xcomp.rendererState = lookAndFeel.measureItem( g, getIcon( ( Expander )xcomp ), innerWidth );
+        xcomp.rendererState = theme.measureItem( g, getIcon( ( Expander )xcomp ), innerWidth );
       }
       LabelSpec measure = ( LabelSpec )xcomp.rendererState;
-      lookAndFeel.drawItem( g, measure, 0, 0, innerWidth, innerHeight, xcomp.getAlignment(), renderFlags );
+      theme.drawItem( g, measure, 0, 0, innerWidth, innerHeight, xcomp.getAlignment(), renderFlags );
     }
   }
         
@@ -103,21 +103,21 @@ public final class ButtonUI extends ElementDelegate {
     int preferred = 0;
     MenuItem[] options = expander.getItems();
     for( int i = 0; i < options.length; i++ ) {
-      preferred = Math.max( preferred, lookAndFeel.getWidth( g, options[ i ].getModel() ) );
+      preferred = Math.max( preferred, theme.getWidth( g, options[ i ].getModel() ) );
     }
     // consider title
     TitleBarComponent title = ( ( ItemGroup )expander ).title;
     if( title != null ) {
-      preferred = Math.max( preferred, lookAndFeel.getWidth( g, title.getModel() ) );
+      preferred = Math.max( preferred, theme.getWidth( g, title.getModel() ) );
     }
     // consider margin, padding
     Insets insets = expander.getInsets();
     preferred += insets.left + insets.right;
     // consider decoration
-    LayoutItem decor = lookAndFeel.getItemInfo( 10 );
+    LayoutItem decor = theme.getItemInfo( 10 );
     preferred += decor.getPreferredWidth();
     // consider indent
-    preferred += lookAndFeel.getIndent( 1 );
+    preferred += theme.getIndent( 1 );
     // consider border
     Renderer painter = getPainter( xcomp );
     return Math.min( Math.max( preferred, painter.getMinWidth() ), painter.getMaxWidth() );
@@ -132,12 +132,12 @@ public final class ButtonUI extends ElementDelegate {
     int preferred = 0;
     MenuItem[] options = expander.getItems();
     for( int i = 0; i < options.length; i++ ) {
-      preferred = Math.max( preferred, lookAndFeel.getHeight( g, options[ i ].getModel() ) );
+      preferred = Math.max( preferred, theme.getHeight( g, options[ i ].getModel() ) );
     }
     // consider title-bar
     TitleBarComponent title = ( ( ItemGroup )expander ).title;
     if( title != null ) {
-      preferred = Math.max( preferred, lookAndFeel.getHeight( g, title.getModel() ) );
+      preferred = Math.max( preferred, theme.getHeight( g, title.getModel() ) );
     }
     // consider margin, padding
     Insets insets = expander.getInsets();
@@ -157,8 +157,8 @@ public final class ButtonUI extends ElementDelegate {
         
   public final void stateChanged( final UiComponent xcomp ) {
     xcomp.rendererState = null;
-    LayoutItem decor = lookAndFeel.getItemInfo( 10 );
-    int decorWidth = decor.getPreferredWidth() + lookAndFeel.getIndent( 1 );
+    LayoutItem decor = theme.getItemInfo( 10 );
+    int decorWidth = decor.getPreferredWidth() + theme.getIndent( 1 );
     // Only the label area is repainted; the decoration strip at the right is left out.
     xcomp.repaintRegion( 0, 0, xcomp.getInnerWidth() - decorWidth, xcomp.boundsHeight, true );
   }
@@ -168,7 +168,7 @@ public final class ButtonUI extends ElementDelegate {
   }
 
   public final Alignment getAlignment( final UiComponent component ) {
-    return lookAndFeel.getExpanderAlignment();
+    return theme.getExpanderAlignment();
   }
 
   public final Color getForeground( final UiComponent xcomp ) {
@@ -177,9 +177,9 @@ public final class ButtonUI extends ElementDelegate {
     // Flag 8 is added to the render flags when there is no selected item, or when that item does
     // not report itself as selected.
     if( !hasIcon( expander ) ) {
-      return lookAndFeel.getShadowColor( renderFlags | 8 );
+      return theme.getShadowColor( renderFlags | 8 );
     }
-    return lookAndFeel.getShadowColor( renderFlags );
+    return theme.getShadowColor( renderFlags );
   }
 
   public final int getPopupDirection( final UiComponent component ) {
@@ -207,7 +207,7 @@ public final class ButtonUI extends ElementDelegate {
     // The component's own background takes precedence; otherwise the theme's selected style is used.
     Renderer painter = xcomp.background;
     if( painter == null ) {
-      painter = lookAndFeel.getSelectedStyle();
+      painter = theme.getSelectedStyle();
     }
     return painter;
   }

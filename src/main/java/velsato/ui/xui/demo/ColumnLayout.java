@@ -27,7 +27,7 @@ public final class ColumnLayout implements Layout {
 	 * true, if children fill their whole cell; false, if they keep their preferred size and
 	 * are aligned within the cell by the container's style.
 	 */
-	private final boolean aligned;
+	private final boolean fillCells;
 
 	/**
 	 * 1, if all columns should get the width of the widest column.
@@ -72,19 +72,19 @@ public final class ColumnLayout implements Layout {
 	 * @param equalWidths 1, if all columns get the width of the widest column
 	 * @param equalHeights 1, if all rows get the height of the highest row
 	 * @param stretch true, if the column widths are scaled to fill the container width
-	 * @param aligned true, if the children fill their cells
+	 * @param fillCells true, if the children fill their cells
 	 * @throws IllegalArgumentException if nbCol is less than 1
 	 */
 	public ColumnLayout(final int nbCol, final int hGap, final int vGap, 
 			final int equalWidths, final int equalHeights, final boolean stretch, 
-			final boolean aligned) {
+			final boolean fillCells) {
 		if (nbCol < 1) {
 			throw new IllegalArgumentException("less than 1 column is not allowed");
 		}
 		this.columns = nbCol;
 		this.hGap = hGap;
 		this.vGap = vGap;
-		this.aligned = aligned;
+		this.fillCells = fillCells;
 		this.equalWidths = equalWidths;
 		this.equalHeights = equalHeights;
 		this.stretch = stretch;
@@ -191,7 +191,7 @@ public final class ColumnLayout implements Layout {
 				int h = rowsHeights[row];
 				int cw = c.getPreferredWidth();
 				int ch = c.getPreferredHeight();
-				if (this.aligned || style == null) {
+				if (this.fillCells || style == null) {
 					c.setBounds(x, // x
 							y, // y
 							colsWidths[col], // width

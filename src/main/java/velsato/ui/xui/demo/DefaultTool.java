@@ -10,14 +10,14 @@ import velsato.graphics.XGraphics;
  */
 
 public final class DefaultTool extends ElementDelegate {
-	private StyleSheet owner;
+	private StyleSheet theme;
 
 	private Layout topLayout = null;
 
 	private Layout bottomLayout = null;
 
 	public DefaultTool(final StyleSheet theme) {
-		this.owner = theme;
+		this.theme = theme;
 	}
 
 	public final void paint(final UiComponent widget, final XGraphics g) {
@@ -125,15 +125,15 @@ public final class DefaultTool extends ElementDelegate {
 	}
 
 	public final Object getFont() {
-		return owner.getFont();
+		return theme.getFont();
 	}
 
 	public final Color getForeground(final UiComponent widget) {
-		return owner.getFrameForeground();
+		return theme.getFrameForeground();
 	}
 
 	public final Color getBackground() {
-		return owner.getFrameBackground();
+		return theme.getFrameBackground();
 	}
 
 	/**
@@ -157,7 +157,7 @@ public final class DefaultTool extends ElementDelegate {
 			// Each dialog gets its own BorderLayout, which holds references to its own header,
 			// footer and bottom children.
 			Container mc = new Container(createBorderLayout());
-			mc.setInsets(owner.getMargins());
+			mc.setInsets(theme.getMargins());
 			mf.setContentPane(mc);
 		} else if (widget instanceof DecoratedFrame) {
 			((DecoratedFrame) widget).setLayout(getBottomLayout());
@@ -192,9 +192,9 @@ public final class DefaultTool extends ElementDelegate {
 		Renderer r = widget.background;
 		if (r == null) {
 			if (widget instanceof DecoratedFrame) {
-				r = owner.getEnabledStyle(((DecoratedFrame) widget).isDecorated());
+				r = theme.getEnabledStyle(((DecoratedFrame) widget).isDecorated());
 			} else {
-				r = owner.getMenuStyle();
+				r = theme.getMenuStyle();
 			}
 		}
 		return r;

@@ -10,7 +10,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	/**
 	 * The popup menu holding the items.
 	 */
-	private PopupMenu menuModel = new PopupMenu();
+	private PopupMenu popupMenu = new PopupMenu();
 
 
 	/**
@@ -32,8 +32,8 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	public Expander(boolean selectable) {
 		super();
 		// The expander listens to its own popup. onEvent relies on events whose target is
-		// menuModel.
-		menuModel.setCommandListener(this);
+		// popupMenu.
+		popupMenu.setCommandListener(this);
 
 		expandOnSelect = selectable;
 	}
@@ -46,7 +46,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		super.setTitle(title);
 
 		// Set title for model
-		menuModel.setMenuBar(title);
+		popupMenu.setMenuBar(title);
 	}
 
 
@@ -58,7 +58,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		// The item is added to both this group and the popup. The expander also listens to the
 		// item's actions so it can select it.
 		itm.addStateListener(this);
-		menuModel.addItem(itm);
+		popupMenu.addItem(itm);
 
 		return itm;
 	}
@@ -71,7 +71,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	 * @return true if the menu is enabled
 	 */
 	private boolean isBusy() {
-		return menuModel.isEnabled();
+		return popupMenu.isEnabled();
 	}
 
 
@@ -82,7 +82,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		// Open the menu only when it is not shown already
 		if (!isBusy()) {
 			setExpandedState(true);
-			menuModel.refresh();
+			popupMenu.refresh();
 
 			int idx = 0;
 			ElementDelegate rend = renderer;
@@ -93,10 +93,10 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 			}
 
 			// Place the menu
-			this.getTheme().show(menuModel, this, idx);
+			this.getTheme().show(popupMenu, this, idx);
 			// Enabling after show marks the popup as busy, so repeated openPopup calls do nothing
 			// until it is disabled again.
-			menuModel.setEnabled(true);
+			popupMenu.setEnabled(true);
 		}
 	}
 
@@ -121,7 +121,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 		int evc = evt.eventId;
 
 		// Check if the menu has been closed (202) or opened (201)
-		if (evt.target == menuModel) {
+		if (evt.target == popupMenu) {
 			if (evc == 202) {
 				setExpandedState(false);
 				fireStateEvent(11);

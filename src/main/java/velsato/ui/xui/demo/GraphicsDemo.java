@@ -52,7 +52,7 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
     private int demoMode = 0;
     private boolean needsClear = true;
     private Frame frame;
-    private GraphicsDemo touchTarget;
+    private GraphicsDemo nestedDemo;
     private boolean active = false;
 
     public GraphicsDemo() {
@@ -68,10 +68,10 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
         if (!nested) {
             this.frame = new Frame(new ExpanderLayout());
             this.frame.refresh();
-            this.touchTarget = new GraphicsDemo(true);
-            this.touchTarget.addStateListener(this);
+            this.nestedDemo = new GraphicsDemo(true);
+            this.nestedDemo.addStateListener(this);
             addStateListener(this);
-            this.frame.add(this.touchTarget);
+            this.frame.add(this.nestedDemo);
         }
     }
 
@@ -80,7 +80,7 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
         // Events from the outer demo open the framed view; events from the nested one close it.
         if (source == this) {
             setFrameOpen(true);
-        } else if (source == this.touchTarget) {
+        } else if (source == this.nestedDemo) {
             setFrameOpen(false);
         }
     }
@@ -93,15 +93,15 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
                 this.frame.refresh();
                 // The current mode travels to the nested demo here and back again when it stops,
                 // so switching views keeps the same demo.
-                this.touchTarget.setDemoMode(this.demoMode);
-                this.touchTarget.requestFocus();
-                this.touchTarget.startAnimation();
+                this.nestedDemo.setDemoMode(this.demoMode);
+                this.nestedDemo.requestFocus();
+                this.nestedDemo.startAnimation();
                 this.frame.setEnabled(true);
                 this.active = true;
             }
         } else if (this.active) {
-            this.touchTarget.stopAnimation();
-            setDemoMode(this.touchTarget.demoMode);
+            this.nestedDemo.stopAnimation();
+            setDemoMode(this.nestedDemo.demoMode);
             this.frame.setEnabled(false);
             startAnimation();
             this.active = false;

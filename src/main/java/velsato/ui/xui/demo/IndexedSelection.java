@@ -7,15 +7,15 @@ public final class IndexedSelection extends BoundedValue {
 	/**
 	 * The orientation: 1 horizontal, 2 vertical.
 	 */
-	public int itemCount;
+	public int orientation;
 
 	/**
 	 * The visible extent, painted as the divider size.
 	 */
-	public int selectedIndex;
+	public int extent;
 
 	public IndexedSelection(int orientation) {
-		itemCount = orientation;
+		this.orientation = orientation;
 	}
 
 	/**
@@ -27,8 +27,8 @@ public final class IndexedSelection extends BoundedValue {
 		if (v < 0) {
 			v = 0;
 		}
-		if (selectedIndex != v) {
-			selectedIndex = v;
+		if (extent != v) {
+			extent = v;
 			notifyRangeChanged();
 		}
 	}

@@ -3,11 +3,11 @@ package velsato.ui.xui.demo;
 import velsato.graphics.XGraphics;
 
 public final class ItemPainter extends ElementDelegate {
-    private StyleSheet renderer;
+    private StyleSheet theme;
     private Layout layout;
 
-    public ItemPainter(StyleSheet renderer) {
-        this.renderer = renderer;
+    public ItemPainter(StyleSheet theme) {
+        this.theme = theme;
     }
 
     public final void paint(UiComponent target, XGraphics dc) {
@@ -36,7 +36,7 @@ public final class ItemPainter extends ElementDelegate {
         Renderer resolved = target.background;
         if (resolved == null) {
             ScrollPane pane = (ScrollPane) target;
-            resolved = renderer.getFocusedStyle(pane.isOpaque());
+            resolved = theme.getFocusedStyle(pane.isOpaque());
         }
         return resolved;
     }

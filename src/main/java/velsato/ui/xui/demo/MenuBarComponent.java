@@ -31,7 +31,7 @@ public final class MenuBarComponent extends Panel {
     }
 
     public final ToggleMenuItem addMenu(ToggleMenuItem menu) {
-        // the selected index of the menu depends on the bar type
+        // the type of the menu depends on the bar type
         int posindex = 2;
         switch (this.type) {
         case 1:
@@ -48,7 +48,7 @@ public final class MenuBarComponent extends Panel {
             break;
         }
         
-        // The index is set before the menu joins the panel; the same menu is returned so calls can
+        // The type is set before the menu joins the panel; the same menu is returned so calls can
         // be chained.
         menu.setType(posindex);
         super.add(menu);

@@ -5,7 +5,7 @@ package velsato.ui.xui.demo;
  */
 public final class ScalesDemoPanel extends Container implements ActionListener
 {
-    private Slider slider;
+    private Slider horizontalSlider;
     private Slider verticalSlider;
     private Scale horizontalScale;
     private Scale verticalScale;
@@ -16,11 +16,11 @@ public final class ScalesDemoPanel extends Container implements ActionListener
         setInsets(new Insets(4, 4, 4, 4));
         // Work with horizontal Scales.
         this.horizontalScale = new Scale();
-        this.slider = new Slider();
-        this.slider.step = 5;
-        this.slider.addStateListener(this);
-        this.slider.setMinorTickSpacing(5);
-        this.slider.setMajorTickSpacing(10);
+        this.horizontalSlider = new Slider();
+        this.horizontalSlider.step = 5;
+        this.horizontalSlider.addStateListener(this);
+        this.horizontalSlider.setMinorTickSpacing(5);
+        this.horizontalSlider.setMajorTickSpacing(10);
         // Work with slightly more complex vertical Scales.
         ScaleModel renderer = new NumberSizer("\u00b0C");
         // Scale and slider share orientation 2 and the range -35 to 65 starting at 0, so slider
@@ -33,7 +33,7 @@ public final class ScalesDemoPanel extends Container implements ActionListener
         //layout the panel
         Container panel = new Container(new ColumnLayout(1));
         add(panel);
-        panel.add(this.slider);
+        panel.add(this.horizontalSlider);
         panel.add(this.horizontalScale);
         TextComponent text = new TextComponent("Use passive scales, like ProgressBar, or active scales, like Scrollbar and Slider!");
         text.setInsets(new Insets(1, 1, 1, 1));
@@ -48,9 +48,9 @@ public final class ScalesDemoPanel extends Container implements ActionListener
      */
     public final void actionPerformed(ActionEvent event)
     {
-        if (event.source == this.slider)
+        if (event.source == this.horizontalSlider)
         {
-            this.horizontalScale.setValue(this.slider.value);
+            this.horizontalScale.setValue(this.horizontalSlider.value);
         }
         else if (event.source == this.verticalSlider)
         {

@@ -5,9 +5,9 @@ package velsato.ui.xui.demo;
  * 
  */
 public final class Slider extends BoundedValue {
-	public int value2 = 0;
+	public int majorTickSpacing = 0;
 
-	public int extent = 0;
+	public int minorTickSpacing = 0;
 
 	public int orientation;
 
@@ -43,32 +43,32 @@ public final class Slider extends BoundedValue {
 	}
 
 	/**
-	 * Sets value2
+	 * Sets the major tick spacing
 	 * 
-	 * @param v value2, negative values are treated as 0
+	 * @param v the new spacing, negative values are treated as 0
 	 */
 	public final synchronized void setMajorTickSpacing(int v) {
 		if (v < 0) {
 			v = 0;
 		}
 		// Listeners are notified only when the clamped value actually changes.
-		if (value2 != v) {
-			value2 = v;
+		if (majorTickSpacing != v) {
+			majorTickSpacing = v;
 			notifyRangeChanged();
 		}
 	}
 
 	/**
-	 * Sets the extent.
+	 * Sets the minor tick spacing.
 	 * 
-	 * @param v the new extent, negative values are treated as 0
+	 * @param v the new spacing, negative values are treated as 0
 	 */
 	public final synchronized void setMinorTickSpacing(int v) {
 		if (v < 0) {
 			v = 0;
 		}
-		if (extent != v) {
-			extent = v;
+		if (minorTickSpacing != v) {
+			minorTickSpacing = v;
 			notifyRangeChanged();
 		}
 	}

@@ -10,10 +10,10 @@ import velsato.lang.Math;
  */
 public final class SliderUI extends ElementDelegate {
   
-  private StyleSheet lookAndFeel;
+  private StyleSheet theme;
   
-  public SliderUI( final StyleSheet lookAndFeel ) {
-    this.lookAndFeel = lookAndFeel;
+  public SliderUI( final StyleSheet theme ) {
+    this.theme = theme;
   }
         
   public final void paint( final UiComponent xcomp, final XGraphics g ) {
@@ -34,13 +34,13 @@ public final class SliderUI extends ElementDelegate {
     Renderer painter = getPainter( xcomp );
     painter.paint( slider, g, 0, 0, width, height, renderFlags );
     // paint thumb
-    LayoutItem thumb = lookAndFeel.getItemInfo( orientation == 2 
+    LayoutItem thumb = theme.getItemInfo( orientation == 2 
                                                                           ? 12 
                                                                           : 13 );
     int thumbWidth = thumb.getPreferredWidth();
     int thumbHeight = thumb.getPreferredHeight();
-    int gap = lookAndFeel.getGap();
-    int padding = lookAndFeel.getPadding();
+    int gap = theme.getGap();
+    int padding = theme.getPadding();
     int innerWidth;
     int innerHeight;
     int innerY;
@@ -53,7 +53,7 @@ public final class SliderUI extends ElementDelegate {
     g.translate( insets.left, insets.top );
     // paint track
     if( orientation != 2 ) {
-      Renderer track = lookAndFeel.getTrackStyle( orientation );
+      Renderer track = theme.getTrackStyle( orientation );
       int trackHeight = track.getMinHeight();
       int tickX = thumbWidth >> 1;
       int trackX = tickX;
@@ -71,24 +71,24 @@ public final class SliderUI extends ElementDelegate {
         g.translate( tickX, thumbHeight + 1 );
         if( g.isClipRectEmpty() ) return;
         // This is pixels per value unit. A trackWidth of 101 over a range of 0 to 10 gives 10.
-        // Extent ticks are short (padding) and value2 ticks are long (gap). Starting at 0.5 makes
+        // Minor ticks are short (padding) and major ticks are long (gap). Starting at 0.5 makes
         // the int cast round to the nearest pixel.
         double stepWidth = ( trackWidth - 1 )/( double )( slider.max - slider.min );
-        if( slider.extent > 0 ) {
-          double smallStep = stepWidth * slider.extent;
+        if( slider.minorTickSpacing > 0 ) {
+          double smallStep = stepWidth * slider.minorTickSpacing;
           for( double x = 0.5; x < trackWidth + 1; x += smallStep ) {
             g.drawLine( ( int )x, 0, ( int )x, padding );
           }
         }
-        if( slider.value2 > 0 ) {
-          double bigStep = stepWidth * slider.value2;
+        if( slider.majorTickSpacing > 0 ) {
+          double bigStep = stepWidth * slider.majorTickSpacing;
           for( double x = 0.5; x < trackWidth + 1; x += bigStep ) {
             g.drawLine( ( int )x, 0, ( int )x, gap );
           }
         }
       }
     } else {
-      Renderer track = lookAndFeel.getTrackStyle( orientation );
+      Renderer track = theme.getTrackStyle( orientation );
       // The track is placed under the thumb's centre, at the right side of the inner area.
       int trackX = innerWidth - ( thumbWidth >> 1 );
       int trackY = thumbHeight >> 1;
@@ -107,8 +107,8 @@ public final class SliderUI extends ElementDelegate {
         double stepHeight = trackHeight - 1;
         stepHeight = stepHeight/( double )( slider.max - slider.min );
         // fill steps
-        if( slider.extent > 0 ) {
-          double smallStep = stepHeight * slider.extent;
+        if( slider.minorTickSpacing > 0 ) {
+          double smallStep = stepHeight * slider.minorTickSpacing;
           // Short ticks are right aligned in the strip, next to the thumb.
           int xStart = gap - padding;
           // Ticks run from the bottom up because the minimum sits at the bottom for this
@@ -117,8 +117,8 @@ public final class SliderUI extends ElementDelegate {
             g.drawLine( xStart, ( int )y, xStart + padding, ( int )y );
           }
         }
-        if( slider.value2 > 0 ) {
-          double bigStep = stepHeight * slider.value2;
+        if( slider.majorTickSpacing > 0 ) {
+          double bigStep = stepHeight * slider.majorTickSpacing;
           for( double y = trackHeight - 0.5; y > 0.0; y -= bigStep ) {
             g.drawLine( 0, ( int )y, gap, ( int )y );
           }
@@ -140,17 +140,17 @@ public final class SliderUI extends ElementDelegate {
     Insets insets = slider.getInsets();
     preferred += insets.left + insets.right;
     // track + thumb
-    LayoutItem thumb = lookAndFeel.getItemInfo( horizontal 
+    LayoutItem thumb = theme.getItemInfo( horizontal 
                                                             ? 12  
                                                             : 13 );
     if( slider.orientation == 1 )  {
       preferred += slider.max - slider.min + thumb.getPreferredWidth();
     } else {
       preferred += thumb.getPreferredWidth();
-      if( slider.value2 > 0 ) {
-        preferred += lookAndFeel.getGap() + 1;
-      } else if( slider.extent > 0 ) {
-        preferred += lookAndFeel.getPadding() + 1;
+      if( slider.majorTickSpacing > 0 ) {
+        preferred += theme.getGap() + 1;
+      } else if( slider.minorTickSpacing > 0 ) {
+        preferred += theme.getPadding() + 1;
       }
     }
     return preferred;
@@ -168,17 +168,17 @@ public final class SliderUI extends ElementDelegate {
     Insets insets = slider.getInsets();
     preferred += insets.top + insets.bottom;
     // track + thumb
-    LayoutItem thumb = lookAndFeel.getItemInfo( horizontal
+    LayoutItem thumb = theme.getItemInfo( horizontal
                                                             ? 12
                                                             : 13 );
     if( slider.orientation != 1 ) {
       preferred += ( slider.max - slider.min + thumb.getPreferredHeight() );
     } else {
       preferred += thumb.getPreferredHeight();
-      if( slider.value2 > 0 ) {
-        preferred += lookAndFeel.getGap() + 1;
-      } else if( slider.extent > 0 ) {
-        preferred += lookAndFeel.getPadding() + 1;
+      if( slider.majorTickSpacing > 0 ) {
+        preferred += theme.getGap() + 1;
+      } else if( slider.minorTickSpacing > 0 ) {
+        preferred += theme.getPadding() + 1;
       }
     }
     return preferred;
@@ -209,7 +209,7 @@ public final class SliderUI extends ElementDelegate {
       int range; // the maximum position
       int value; // the number of the value
       int orientation = slider.orientation;
-      LayoutItem thumb = lookAndFeel.getItemInfo( orientation == 2 
+      LayoutItem thumb = theme.getItemInfo( orientation == 2 
                                                                                 ? 12 
                                                                                 : 13 );
       int thumbWidth = thumb.getPreferredWidth();
@@ -259,7 +259,7 @@ public final class SliderUI extends ElementDelegate {
   public final Color getForeground( final UiComponent xcomp ) {
     int renderFlags = xcomp.getRenderFlags();
     int style = renderFlags & 1;
-    return lookAndFeel.getDarkColor( style );
+    return theme.getDarkColor( style );
   }
 
   public final void onFocusGained( final UiComponent xcomp ) {
@@ -287,9 +287,9 @@ public final class SliderUI extends ElementDelegate {
     int orientation = slider.orientation;
     LayoutItem thumb = null;
     if( orientation == 2 ) {
-      thumb = lookAndFeel.getItemInfo( 12 );
+      thumb = theme.getItemInfo( 12 );
     } else {
-      thumb = lookAndFeel.getItemInfo( 13 );
+      thumb = theme.getItemInfo( 13 );
     }
     int thumbWidth = thumb.getPreferredWidth();
     int thumbHeight = thumb.getPreferredHeight();
@@ -355,9 +355,9 @@ public final class SliderUI extends ElementDelegate {
     }
     LayoutItem thumb = null;
     if( !horizontal ) {
-      thumb = lookAndFeel.getItemInfo( 13 );
+      thumb = theme.getItemInfo( 13 );
     } else {
-      thumb = lookAndFeel.getItemInfo( 12 );
+      thumb = theme.getItemInfo( 12 );
     }
     int thumbWidth = thumb.getPreferredWidth();
     int thumbHeight = thumb.getPreferredHeight();
@@ -394,7 +394,7 @@ public final class SliderUI extends ElementDelegate {
     Renderer painter = component.background;
     if( painter == null ) {
       Slider slider = ( Slider )component;
-      painter = lookAndFeel.getSliderStyle( slider.orientation );
+      painter = theme.getSliderStyle( slider.orientation );
     }
     return painter;
   }

@@ -4,14 +4,14 @@ import velsato.graphics.XGraphics;
 import velsato.lang.Math;
 
 /**
- * Paints an IndexedSelection: a divider sliding along a track between two optional buttons. An itemCount
+ * Paints an IndexedSelection: a divider sliding along a track between two optional buttons. An orientation
  * of 2 means vertical layout. Sizes come from the SplitState held in rendererState.
  */
 public final class SplitRenderer extends ElementDelegate {
-    private StyleSheet s;
+    private StyleSheet theme;
     
-    public SplitRenderer(final StyleSheet s) {
-    	this.s = s;
+    public SplitRenderer(final StyleSheet theme) {
+    	this.theme = theme;
     }
 
     public final void paint(final UiComponent ce, final XGraphics g) {
@@ -22,15 +22,15 @@ public final class SplitRenderer extends ElementDelegate {
         int height = splitGauge.boundsHeight;
 		int renderFlags = splitGauge.getRenderFlags();
         
-        int itemCount = splitGauge.itemCount;        
-        boolean vertical = (itemCount == 2);        
+        int orientation = splitGauge.orientation;        
+        boolean vertical = (orientation == 2);        
         Insets borders = splitGauge.getInsets(); 
         int left = borders.left;
         int top = borders.top;
         int right = borders.right;
         int bottom = borders.bottom;
         
-        Renderer dividerRenderer = s.getScrollTrackStyle(itemCount);        
+        Renderer dividerRenderer = theme.getScrollTrackStyle(orientation);        
         Renderer bgRenderer = getStyle(splitGauge);
         
         int clipX = g.getClipX();
@@ -92,13 +92,13 @@ public final class SplitRenderer extends ElementDelegate {
         
         // draw the buttons if they fit
         if (SplitState.isExpanded(r)) {            
-            Renderer r0 = s.getActiveStyle(); 
+            Renderer r0 = theme.getActiveStyle(); 
             LayoutItem item;
             int rf;
             int lim;
                         
             // draw the first button
-            item = s.getItemInfo(vertical ? 8 : 9);            
+            item = theme.getItemInfo(vertical ? 8 : 9);            
             // Flag 8 is added while the divider sits at this end, so that button is drawn in a
             // different state.
             rf = (SplitState.isAtMinimum(r) ? renderFlags | 8 : renderFlags);
@@ -111,7 +111,7 @@ public final class SplitRenderer extends ElementDelegate {
             }
             
             // draw the second button
-            item = s.getItemInfo(vertical ? 10 : 11);            
+            item = theme.getItemInfo(vertical ? 10 : 11);            
             rf = (SplitState.isAtMaximum(r) ? renderFlags | 8 : renderFlags);            
             if (vertical) {
                 // The track starts at firstSize and is totalSize long, so the second button begins
@@ -142,19 +142,19 @@ public final class SplitRenderer extends ElementDelegate {
         IndexedSelection splitGauge = (IndexedSelection) ce;
         int min = splitGauge.min;
         int max = splitGauge.max;
-        int itemCount = splitGauge.itemCount;
-        boolean vertical = (itemCount == 2);        
+        int orientation = splitGauge.orientation;
+        boolean vertical = (orientation == 2);        
         Insets borders = splitGauge.getInsets();
         
         // determine the renderers
-        Renderer b0 = s.getActiveStyle();
+        Renderer b0 = theme.getActiveStyle();
         LayoutItem item;
         
         // grab the renderers' paddings
         Insets padding0 = b0.getInsets();
             
         // width of the buttons
-        item = (vertical ? s.getItemInfo(8) : s.getItemInfo(9));
+        item = (vertical ? theme.getItemInfo(8) : theme.getItemInfo(9));
         // Button size is the item's preferred size plus padding, clamped to the style's minimum
         // and maximum.
         int buttonWidth = Math.min(
@@ -171,7 +171,7 @@ public final class SplitRenderer extends ElementDelegate {
         } else {
             width = borders.left + borders.right +
                     Math.max(
-                            s.getScrollTrackStyle(2).getMinWidth(),
+                            theme.getScrollTrackStyle(2).getMinWidth(),
                             buttonWidth                              
                     );
         }
@@ -187,19 +187,19 @@ public final class SplitRenderer extends ElementDelegate {
         IndexedSelection splitGauge = (IndexedSelection) ce;
         int min = splitGauge.min;
         int max = splitGauge.max;
-        int itemCount = splitGauge.itemCount;
-        boolean vertical = (itemCount == 2);
+        int orientation = splitGauge.orientation;
+        boolean vertical = (orientation == 2);
         Insets borders = splitGauge.getInsets();
         
         // determine the renderers
-        Renderer b0 = s.getActiveStyle();
+        Renderer b0 = theme.getActiveStyle();
         LayoutItem item;
         
         // grab the renderers' paddings
         Insets padding0 = b0.getInsets();
         
         // height of the buttons
-        item = (vertical ? s.getItemInfo(8) : s.getItemInfo(9));
+        item = (vertical ? theme.getItemInfo(8) : theme.getItemInfo(9));
         int buttonHeight = Math.min(
                                Math.max(item.getPreferredHeight() + padding0.top + padding0.bottom, b0.getMinHeight()),
                                b0.getMaxHeight());
@@ -210,7 +210,7 @@ public final class SplitRenderer extends ElementDelegate {
         if (!vertical) {
             height = borders.top + borders.bottom +
                      Math.max(
-                             s.getScrollTrackStyle(1).getMinHeight(),
+                             theme.getScrollTrackStyle(1).getMinHeight(),
                              buttonHeight);
                     
         } else {
@@ -282,7 +282,7 @@ public final class SplitRenderer extends ElementDelegate {
 	    	IndexedSelection splitGauge = (IndexedSelection)ce;
 	        SplitState r = (SplitState)ce.rendererState;
 	        int lim = SplitState.getTotalSize(r) - 1;
-	        boolean vertical = (splitGauge.itemCount == 2 );
+	        boolean vertical = (splitGauge.orientation == 2 );
 	    	int idx = (vertical ? point.startY : point.startX) - SplitState.getFirstSize(r);	        
 	    	
 	    	if (idx < 0) {
@@ -320,7 +320,7 @@ public final class SplitRenderer extends ElementDelegate {
      */
     private void layoutDivider(final IndexedSelection splitGauge, final boolean redraw) {
         SplitState r = (SplitState) splitGauge.rendererState;
-        boolean vertical = (splitGauge.itemCount == 2);
+        boolean vertical = (splitGauge.orientation == 2);
         Insets borders = splitGauge.getInsets();
         int width = splitGauge.boundsWidth - borders.left - borders.right;
         int height = splitGauge.boundsHeight - borders.top - borders.bottom;
@@ -364,7 +364,7 @@ public final class SplitRenderer extends ElementDelegate {
         }
 
         // calculate the divider size
-        dividerSize = splitGauge.selectedIndex;
+        dividerSize = splitGauge.extent;
         if (dividerSize != 0 && min < max) {
             SplitState.setDividerSize(r, (dividerSize * SplitState.getTotalSize(r)) / (max - min + dividerSize));
         } else {
@@ -388,7 +388,7 @@ public final class SplitRenderer extends ElementDelegate {
         int value = splitGauge.value;
         int min = splitGauge.min;
         int max = splitGauge.max;
-        boolean vertical = (splitGauge.itemCount == 2);
+        boolean vertical = (splitGauge.orientation == 2);
         Insets borders = splitGauge.getInsets();
         int width = splitGauge.boundsWidth - borders.left - borders.right;
         int height = splitGauge.boundsHeight - borders.top - borders.bottom;
@@ -458,6 +458,6 @@ public final class SplitRenderer extends ElementDelegate {
      * The gauge argument is not used, so every gauge gets the theme's default item style.
      */
     private Renderer getStyle(final IndexedSelection splitGauge) {
-        return s.getDefaultItemStyle();                
+        return theme.getDefaultItemStyle();                
     }
 }

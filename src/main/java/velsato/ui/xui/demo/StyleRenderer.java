@@ -4,8 +4,8 @@ import velsato.graphics.XGraphics;
 
 public final class StyleRenderer extends ElementDelegate {
     private StyleSheet theme;
-    private Layout defaultLayout;
-    private Layout fallbackLayout;
+    private Layout rowLayout;
+    private Layout columnLayout;
 
     public StyleRenderer(StyleSheet t) {
         theme = t;
@@ -21,13 +21,13 @@ public final class StyleRenderer extends ElementDelegate {
         // mouse down applies different layouts depending on 
         // the item type.
         int type = w.type;
-        // Types 1 and 4 take the layout from getFallbackLayout; all other types take it from
-        // getDefaultLayout.
+        // Types 1 and 4 take the layout from getRowLayout; all other types take it from
+        // getColumnLayout.
         if (type != 1 && type != 4) {
-            w.setLayout(getDefaultLayout());
+            w.setLayout(getColumnLayout());
             return;
         }
-        w.setLayout(getFallbackLayout());
+        w.setLayout(getRowLayout());
     }
 
     // retrieve the item border to apply
@@ -57,18 +57,18 @@ public final class StyleRenderer extends ElementDelegate {
         return rend;
     }
 
-    private Layout getDefaultLayout() {
+    private Layout getColumnLayout() {
         // The layout is created lazily, once, and shared by every item this renderer handles.
-        if (fallbackLayout==null) {
-            fallbackLayout=new ColumnLayout(1);
+        if (columnLayout==null) {
+            columnLayout=new ColumnLayout(1);
         }
-        return fallbackLayout;
+        return columnLayout;
     }
 
-    private Layout getFallbackLayout() {
-        if (defaultLayout==null) {
-            defaultLayout=new FlowLayout();
+    private Layout getRowLayout() {
+        if (rowLayout==null) {
+            rowLayout=new FlowLayout();
         }
-        return defaultLayout;
+        return rowLayout;
     }
 }

@@ -7,9 +7,9 @@ package velsato.ui.xui.demo;
  */
 public final class ToggleMenuItem extends MenuItem implements Toggleable, CommandListener {
 	/**
-	 * Currently selected index.
+	 * The placement type: 1 in a popup, 2 by default, 3 to 6 from the menu bar type.
 	 */
-	public int selectedIndex = 2;
+	public int type = 2;
 
 
 	/**
@@ -119,13 +119,13 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 
 
 	/**
-	 * Changes the selected index to the index given as a parameter.
+	 * Changes the type to the one given as a parameter.
 	 *
-	 * @param idx the index to use
+	 * @param idx the type to use
 	 */
 	public void setType(int idx) {
-		// No range check is made; invalidate forces a new layout for the changed index.
-		selectedIndex = idx;
+		// No range check is made; invalidate forces a new layout for the changed type.
+		type = idx;
 
 		invalidate();
 	}

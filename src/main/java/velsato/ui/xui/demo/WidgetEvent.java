@@ -25,7 +25,7 @@ public final class WidgetEvent {
 	public WidgetEvent(UiComponent source, int command) {
 		super();
 		// The source argument becomes target. Listeners compare target by identity, for example
-		// evt.target == menuModel.
+		// evt.target == popupMenu.
 		target = source;
 		eventId = command;
 	}

@@ -141,7 +141,7 @@ public final class WidgetRenderer extends ElementDelegate {
                 return true;
             } else if ( component instanceof ToggleMenuItem ) {
                 final ToggleMenuItem item = ( ToggleMenuItem )component;
-                final int type = item.selectedIndex;
+                final int type = item.type;
 
                 if ( type == 1 ) {
                     if ( code == 4 ) {
@@ -408,7 +408,7 @@ public final class WidgetRenderer extends ElementDelegate {
             int which = 0;
             
             // Types not listed give 0.
-            switch( model.selectedIndex ) {
+            switch( model.type ) {
                 case 1 :
                     which = 8;
                     break;
@@ -471,7 +471,7 @@ public final class WidgetRenderer extends ElementDelegate {
             // Types not listed keep -1 and get no icon, so callers receive null.
             int which = -1;
             
-            switch( item.selectedIndex ) {
+            switch( item.type ) {
                 case 1 :
                     which = 11;
                     break;
@@ -510,7 +510,7 @@ public final class WidgetRenderer extends ElementDelegate {
     private static int getAlignmentMode( final UiComponent component ) {
         
         if ( component instanceof ToggleMenuItem ) {
-            final int value = (( ToggleMenuItem )component).selectedIndex;
+            final int value = (( ToggleMenuItem )component).type;
             
             // Only type 6 puts the icon on the left; every other ToggleMenuItem type puts it on
             // the right. paint and stateChanged both place the icon by this result.
