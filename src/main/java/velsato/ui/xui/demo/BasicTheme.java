@@ -162,10 +162,10 @@ public class BasicTheme extends Theme
         Color darkHighlight = new Color(127, 136, 147, alpha);
         enabledScheme = new ColorScheme(Color.BLACK, base, highlight, shadow);
         selectedScheme = new ColorScheme(Color.WHITE, darkBase, darkHighlight, darkShadow);
-        // Hover keeps the enabled background and highlight but draws the border in the shadow
+        // Hover keeps the enabled background and highlight but draws the foreground in the shadow
         // color.
         hoverScheme = new ColorScheme(shadow, base, highlight, shadow);
-        // Disabled shares the dark colors of the selected scheme and only swaps the border to
+        // Disabled shares the dark colors of the selected scheme and only swaps the foreground to
         // gray.
         disabledScheme = new ColorScheme(Color.GRAY, darkBase, darkHighlight, darkShadow);
     }

@@ -44,10 +44,10 @@ public final class ColorFill implements Renderer {
     final int width, final int height, final int flags ) {
         // Saves and restores the caller's color, so painting leaves the graphics color unchanged.
         final int color = graphics.getColor();
-        // Fills the whole given rectangle with the scheme's border color. isOpaque reads the same
+        // Fills the whole given rectangle with the scheme's foreground color. isOpaque reads the same
         // field, so both must stay on the same color.
         final ColorScheme entry = palette.getColorScheme(flags);
-        graphics.setColor( entry.border );
+        graphics.setColor( entry.foreground );
         graphics.fillRect( x, y, width, height );
         graphics.setColor( color );
     } // paint
@@ -57,7 +57,7 @@ public final class ColorFill implements Renderer {
     } // getInsets
     
     public final boolean isOpaque( final int flags ) {
-        return palette.getColorScheme( flags ).border.isOpaque();
+        return palette.getColorScheme( flags ).foreground.isOpaque();
     } // isOpaque
     
     // Members .........................................................

@@ -41,7 +41,7 @@ public class DecoratedFrame extends Frame {
         Container newContainer = newPane.getContainer();
         UiComponent focus = null;
         // ensure that focus is not lost - and therefore also the focus highlight
-        FocusManager fm = popup;
+        FocusManager fm = focusManager;
         if( fm!= null ) {
           // The focus is recorded before the old pane is removed, and only if it lies inside that
           // pane, so it can be set again once the children are re-added.

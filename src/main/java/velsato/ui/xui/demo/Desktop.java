@@ -32,7 +32,7 @@ public final class Desktop extends Container {
     private TaskGroup screen;
 
     /** The screensaver component; null is the black screen. */
-    private UiComponent topComponent;
+    private UiComponent screensaver;
 
     /** The screensaver shown at the moment. */
     private UiComponent activeSaver;
@@ -167,7 +167,7 @@ public final class Desktop extends Container {
         synchronized (paintLock) {
             boolean active = screensaverActive;
             if (active) deactivate();
-            topComponent = saver;
+            screensaver = saver;
             if (active) activate();
         }
     }
@@ -180,7 +180,7 @@ public final class Desktop extends Container {
             for (int i = 0; i < getChildCount(); i++) {
                 getChild(i).suspend();
             }
-            UiComponent saver = topComponent;
+            UiComponent saver = screensaver;
             activeSaver = saver;
             if (saver != null) {
                 add(saver);

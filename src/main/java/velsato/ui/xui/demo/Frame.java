@@ -24,7 +24,7 @@ public class Frame extends Container {
         super( layout );
         setContainer( this );
         manager = Desktop.getInstance();
-        popup = null;
+        focusManager = null;
         // Flag 1 is the one setEnabled sets and clears. A new frame starts with it cleared and is
         // not yet known to the desktop.
         setFlag( 1, false );
@@ -76,9 +76,9 @@ public class Frame extends Container {
         UiComponent controller;
         
         // Without a focus controller the key event is dropped.
-        if ( popup == null ) {
+        if ( focusManager == null ) {
             return;
-        }  else if (( controller = popup.getFocus()) == null ) {
+        }  else if (( controller = focusManager.getFocus()) == null ) {
             handleInput( event );
         } else {
             boolean handled = false;
@@ -233,11 +233,11 @@ public class Frame extends Container {
         // carried over.
         controller.setRoot( this );
         
-        if ( popup != null ) {
-            controller.setFocus( popup.getFocus());
+        if ( focusManager != null ) {
+            controller.setFocus( focusManager.getFocus());
         } // if
         
-        popup = controller;
+        focusManager = controller;
     } // setFocusManager
 
     /**
@@ -245,7 +245,7 @@ public class Frame extends Container {
      * the Frame.
      */
     public final FocusManager getFocusManager() {
-        return popup;
+        return focusManager;
     } // getFocusManager
     
     public String toString() {
@@ -261,6 +261,6 @@ public class Frame extends Container {
     private UiComponent cachedTarget;
     
     public Desktop manager;
-    public FocusManager popup;
+    public FocusManager focusManager;
     
 } // Frame

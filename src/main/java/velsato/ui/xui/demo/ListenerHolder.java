@@ -8,9 +8,9 @@ public interface ListenerHolder extends Selectable {
 	/**
 	 * Sets the new group manager for the object.
 	 *
-	 * @param newManager new group manager object that implements the RadioGroup interface (or null)
+	 * @param group new group manager object that implements the RadioGroup interface (or null)
 	 */
-	public void setGroup(RadioGroup newManager);
+	public void setGroup(RadioGroup group);
 
 	/**
 	 * Returns the group manager of the object. The returned object might

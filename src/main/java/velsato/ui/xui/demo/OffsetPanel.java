@@ -6,14 +6,14 @@ package velsato.ui.xui.demo;
  */
 public final class OffsetPanel extends Container {
 	/**
-	 * The horizontal offset to use.
+	 * The fixed width to use.
 	 */
-	private int offsetX = 0;
+	private int fixedWidth = 0;
 
 	/**
-	 * The vertical offset to use.
+	 * The fixed height to use.
 	 */
-	private int offsetY = 0;
+	private int fixedHeight = 0;
 
 
 	public OffsetPanel() {
@@ -26,28 +26,28 @@ public final class OffsetPanel extends Container {
 
 
 	/**
-	 * Sets the offset used as the preferred size.
+	 * Sets the fixed size used as the preferred size.
 	 *
-	 * @param x the horizontal offset
-	 * @param y the vertical offset
+	 * @param width the fixed width
+	 * @param height the fixed height
 	 */
-	public void setFixedSize(int x, int y) {
-		// The offset is only stored. It takes effect the next time computePreferredSize runs,
+	public void setFixedSize(int width, int height) {
+		// The size is only stored. It takes effect the next time computePreferredSize runs,
 		// since nothing is invalidated here.
-		offsetX = x;
-		offsetY = y;
+		fixedWidth = width;
+		fixedHeight = height;
 	}
 
 
 	/**
-	 * Uses the stored offset as the preferred size.
+	 * Uses the stored size as the preferred size.
 	 *
 	 * @see UiComponent#computePreferredSize()
 	 */
 	public void computePreferredSize() {
 		// The layout manager and the children do not affect the preferred size.
 		this.setPreferredSize(
-			offsetX, offsetY
+			fixedWidth, fixedHeight
 		);
 	}
 }

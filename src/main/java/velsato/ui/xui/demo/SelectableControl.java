@@ -6,15 +6,15 @@ package velsato.ui.xui.demo;
  */
 public final class SelectableControl extends Button implements ListenerHolder, Toggleable {
 	/**
-	 * Optional value display. If <code>null</code>, is not displayed.
+	 * Icon used to display the selection. If <code>null</code>, the theme's radio icon is used.
 	 */
-	public LayoutItem content;
+	public LayoutItem icon;
 
 
 	/**
-	 * The listener for events.
+	 * The group manager of the control.
 	 */
-	private RadioGroup listener;
+	private RadioGroup group;
 
 
 	public SelectableControl() {
@@ -57,10 +57,10 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 		if (!this.hasFlag(65536)) {
 			setFlag(65536, true);
 
-			// If listener specified, set selected control
-			if (listener != null) {
+			// If group specified, set selected control
+			if (group != null) {
 				// Unlike setSelected, this path does not call the renderer's stateChanged.
-				listener.setSelected(this);
+				group.setSelected(this);
 			}
 
 			this.fireStateEvent(
@@ -74,7 +74,7 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 
 	/**
 	 * Set whether the control is selected or not. If the state changes,
-	 * informs the renderer and the listener and fires an event. No change
+	 * informs the renderer and the group and fires an event. No change
 	 * is fired if the state stays the same.
 	 *
 	 * @param select true if select, false if deselect
@@ -91,11 +91,11 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 				rend.stateChanged(this);
 			}
 
-			// If listener specified, set selected control
-			if (select && listener != null) {
+			// If group specified, set selected control
+			if (select && group != null) {
 				// The group manager is told only about selection; a deselect leaves it untouched,
 				// but event 5 fires in both directions.
-				listener.setSelected(this);
+				group.setSelected(this);
 			}
 
 			this.fireStateEvent(
@@ -117,11 +117,11 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	/**
 	 * Sets the new group manager for the control.
 	 *
-	 * @param newManager new group manager object that implements the RadioGroup interface
+	 * @param group new group manager object that implements the RadioGroup interface
 	 * @see ListenerHolder#setGroup(RadioGroup)
 	 */
-	public void setGroup(RadioGroup newManager) {
-		listener = newManager;
+	public void setGroup(RadioGroup group) {
+		this.group = group;
 	}
 
 	/**
@@ -132,18 +132,18 @@ public final class SelectableControl extends Button implements ListenerHolder, T
 	 * @see ListenerHolder#getGroup()
 	 */
 	public RadioGroup getGroup() {
-		return listener;
+		return group;
 	}
 
 
 	/**
-	 * Sets the content to display.
+	 * Sets the icon that displays the selection.
 	 *
-	 * @param contentItem the new content object
+	 * @param icon the new icon
 	 */
-	public void setIcon(LayoutItem contentItem) {
-		// A null content means no value is displayed.
-		this.content = contentItem;
+	public void setIcon(LayoutItem icon) {
+		// A null icon means the theme's radio icon is displayed.
+		this.icon = icon;
 
 		// Need to invalidate the appearance since the size might have changed
 		this.invalidate();

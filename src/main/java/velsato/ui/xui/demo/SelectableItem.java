@@ -14,7 +14,7 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 	/**
 	 * The group manager of the item.
 	 */
-	private RadioGroup listener;
+	private RadioGroup group;
 
 
 	public SelectableItem(String text) {
@@ -70,8 +70,8 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 				rend.stateChanged(this);
 			}
 
-			if (select && listener != null) {
-				listener.setSelected(this);
+			if (select && group != null) {
+				group.setSelected(this);
 			}
 
 			this.fireStateEvent(
@@ -93,14 +93,14 @@ public final class SelectableItem extends MenuItem implements ListenerHolder, To
 	/**
 	 * @see ListenerHolder#setGroup(RadioGroup)
 	 */
-	public void setGroup(RadioGroup newManager) {
-		listener = newManager;
+	public void setGroup(RadioGroup group) {
+		this.group = group;
 	}
 
 	/**
 	 * @see ListenerHolder#getGroup()
 	 */
 	public RadioGroup getGroup() {
-		return listener;
+		return group;
 	}
 }

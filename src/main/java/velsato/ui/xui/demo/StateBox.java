@@ -91,7 +91,7 @@ public final class StateBox implements LayoutItem {
         // 3. paint the right graphics
         if (selected) {            
             // paint a cross     
-            g.setColor(scheme.border);
+            g.setColor(scheme.foreground);
             // Example: an 11x11 box at 0,0 gets lines from 2,2 to 8,8 and from 8,2 to 2,8.
             g.drawLine(x+2, y+2, x+width-3, y+height-3); 
             g.drawLine(x+width-3, y+2, x+2, y+height-3); 

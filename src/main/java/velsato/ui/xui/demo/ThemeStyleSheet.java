@@ -130,7 +130,7 @@ public final class ThemeStyleSheet extends StyleSheet {
     }
 
     public Color getTextColor(int scheme) {
-        return theme.getColorScheme(scheme).border;
+        return theme.getColorScheme(scheme).foreground;
     }
 
     public Point getContentOffset(int alignment) {
@@ -146,7 +146,7 @@ public final class ThemeStyleSheet extends StyleSheet {
     }
 
     public Color getShadowColor(int scheme) {
-        return theme.getColorScheme(scheme).border;
+        return theme.getColorScheme(scheme).foreground;
     }
 
     public Alignment getSpinnerAlignment() {
@@ -158,7 +158,7 @@ public final class ThemeStyleSheet extends StyleSheet {
     }
 
     public Color getHighlightColor(int scheme) {
-        return theme.getColorScheme(scheme).border;
+        return theme.getColorScheme(scheme).foreground;
     }
 
     public Alignment getMenuItemAlignment() {
@@ -170,13 +170,13 @@ public final class ThemeStyleSheet extends StyleSheet {
     }
 
     public Color getLightColor(int scheme) {
-        return theme.getColorScheme(scheme).border;
+        return theme.getColorScheme(scheme).foreground;
     }
 
     public Color getDarkColor(int scheme) {
         // Clearing the lowest bit maps each odd scheme onto the even one below it: 5 and 4 both
         // read scheme 4, and -3 reads -4.
-        return theme.getColorScheme(scheme & -2).border;
+        return theme.getColorScheme(scheme & -2).foreground;
     }
 
     public Color getSelectionColor(int scheme) {
@@ -184,7 +184,7 @@ public final class ThemeStyleSheet extends StyleSheet {
     }
 
     public Color getTextHighlightColor(int scheme) {
-        return theme.getColorScheme(scheme).border;
+        return theme.getColorScheme(scheme).foreground;
     }
 
     public Renderer getStyleVariant(boolean active) {

@@ -56,9 +56,9 @@ public final class ThemedColorFillImage implements LayoutItem
         int drawMode = g.getDrawMode();
         int c = g.getColor();
 
-        // The arrow uses the scheme's border color in mode 0, and the caller's color and mode are
+        // The arrow uses the scheme's foreground color in mode 0, and the caller's color and mode are
         // restored afterwards.
-        g.setColor(scheme.border);
+        g.setColor(scheme.foreground);
         g.setDrawMode(0);
         Painter.drawArrow(g, this.direction, x, y, this.width, this.height);
         g.setColor(c);

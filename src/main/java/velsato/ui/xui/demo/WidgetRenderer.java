@@ -452,7 +452,7 @@ public final class WidgetRenderer extends ElementDelegate {
             } // if
         } else if ( component instanceof SelectableControl ) {
             final SelectableControl item = ( SelectableControl )component;
-            if (( result = item.content ) == null ) {
+            if (( result = item.icon ) == null ) {
                 result = theme.getItemInfo( 7 );
             } // if
         } else if ( component instanceof CheckableItem ) {
