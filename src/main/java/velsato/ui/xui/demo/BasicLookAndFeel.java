@@ -8,19 +8,19 @@ public final class BasicLookAndFeel extends LookAndFeel {
   
   private ThemeStyleSheet theme;
   
-  private ElementDelegate buttonUI;
-  private ElementDelegate labelUI;
+  private ElementDelegate expanderUI;
+  private ElementDelegate listUI;
   private ElementDelegate frameUI;
-  private ElementDelegate separatorUI;
-  private ElementDelegate menuUI;
   private ElementDelegate panelUI;
-  private ElementDelegate toggleUI;
-  private ElementDelegate progressUI;
-  private ElementDelegate textFieldUI;
-  private ElementDelegate scrollUI;
+  private ElementDelegate menuBarUI;
+  private ElementDelegate itemUI;
+  private ElementDelegate scaleUI;
+  private ElementDelegate scrollPaneUI;
+  private ElementDelegate viewportUI;
+  private ElementDelegate separatorUI;
   private ElementDelegate sliderUI;
   private ElementDelegate spinnerUI;
-  private ElementDelegate tabUI;
+  private ElementDelegate scrollBarUI;
   
   public BasicLookAndFeel() {
     this( new ThemeStyleSheet());
@@ -28,19 +28,19 @@ public final class BasicLookAndFeel extends LookAndFeel {
   
   public BasicLookAndFeel( final ThemeStyleSheet theme ) {
     this.theme = theme;
-    buttonUI = new ButtonUI( theme );
-    labelUI = new ListRenderer( theme );
+    expanderUI = new ButtonUI( theme );
+    listUI = new ListRenderer( theme );
     frameUI = new DefaultTool( theme );
-    panelUI = new WidgetRenderer( theme );
-    menuUI = new StyleRenderer( theme );
-    separatorUI = new DelegatingPeer( theme );
-    toggleUI = new ItemRenderer( theme );
-    scrollUI = new CheckBoxRenderer( theme );
-    tabUI = new SplitRenderer( theme );
-    progressUI = new ItemPainter( theme );
+    itemUI = new WidgetRenderer( theme );
+    menuBarUI = new StyleRenderer( theme );
+    panelUI = new DelegatingPeer( theme );
+    scaleUI = new ItemRenderer( theme );
+    separatorUI = new CheckBoxRenderer( theme );
+    scrollBarUI = new SplitRenderer( theme );
+    scrollPaneUI = new ItemPainter( theme );
     sliderUI = new SliderUI( theme );
     spinnerUI = new SpinnerRenderer( theme );
-    textFieldUI = new MoveHandler( theme );
+    viewportUI = new MoveHandler( theme );
   }
 
   /**
@@ -54,40 +54,40 @@ public final class BasicLookAndFeel extends LookAndFeel {
         return frameUI;
       } 
       if( component instanceof MenuBarComponent ) {
-        return menuUI;
+        return menuBarUI;
       } 
       if( component instanceof ScrollPane ) {
-        return progressUI;
+        return scrollPaneUI;
       } 
       if( component instanceof Panel ) {
-        return separatorUI;
+        return panelUI;
       } 
       if( component instanceof Viewport ) {
-        return textFieldUI;
+        return viewportUI;
       } 
     } else if( component instanceof ModelBoundItem ) {
-      return panelUI;
+      return itemUI;
     } else if( component instanceof ItemGroup ) {
       if( component instanceof Expander ) {
-        return buttonUI;
+        return expanderUI;
       } 
       if( component instanceof ButtonControl ) {
         return spinnerUI;
       } 
     } else if( component instanceof BoundedValue ) {
       if( component instanceof Scale ) {
-        return toggleUI;
+        return scaleUI;
       } 
       if( component instanceof Slider ) {
         return sliderUI;
       } 
       if( component instanceof IndexedSelection ) {
-        return tabUI;
+        return scrollBarUI;
       } 
     } else if( component instanceof StringListItem ) {
-      return labelUI;
+      return listUI;
     } else if( component instanceof Separator ) {
-      return scrollUI;
+      return separatorUI;
     }
     return null;
   }

@@ -12,13 +12,13 @@ public final class BorderLayout implements Layout {
 	/**
 	 * Child component placed at the top left corner, inside the margin.
 	 */
-	public UiComponent header;
+	public UiComponent icon;
 
 	/**
-	 * Child component that fills the area right of the header and above the bottom
+	 * Child component that fills the area right of the icon and above the bottom
 	 * children.
 	 */
-	public UiComponent footer;
+	public UiComponent message;
 
 	/**
 	 * Child components that are aligned in a row at the bottom of the container.
@@ -31,7 +31,7 @@ public final class BorderLayout implements Layout {
 	private int gap = 5;
 
 	/**
-	 * Margin around the header.
+	 * Margin around the icon.
 	 */
 	private int margin = 10;
 
@@ -45,7 +45,7 @@ public final class BorderLayout implements Layout {
 	 * Creates border layout with specified gap and margin.
 	 * 
 	 * @param gap gap between child components
-	 * @param margin margin around the header
+	 * @param margin margin around the icon
 	 */
 	public BorderLayout(final int gap, final int margin) {
 		this.gap = gap;
@@ -53,7 +53,7 @@ public final class BorderLayout implements Layout {
 	}
 
 	/**
-	 * Adds a child widget with layout constraint: "i" sets the header, "p" the footer and
+	 * Adds a child widget with layout constraint: "i" sets the icon, "p" the message and
 	 * "b" adds a bottom child. Other constraints are ignored.
 	 * 
 	 * @param w child widget
@@ -66,9 +66,9 @@ public final class BorderLayout implements Layout {
 		}
 		final String con = (String) constraint;
 		if (con.equals("i")) {
-			header = w;
+			icon = w;
 		} else if (con.equals("p")) {
-			footer = w;
+			message = w;
 		} else if (con.equals("b")) {
 			// A widget added twice with "b" is kept once, so it is laid out only once.
 			if (!children.contains(w)) {
@@ -86,12 +86,12 @@ public final class BorderLayout implements Layout {
 		if (w == null) {
 			return;
 		}
-		// Only the first matching slot is cleared: a widget that is both header and footer loses
-		// only the header role.
-		if (w == header) {
-			header = null;
-		} else if (w == footer) {
-			footer = null;
+		// Only the first matching slot is cleared: a widget that is both icon and message loses
+		// only the icon role.
+		if (w == icon) {
+			icon = null;
+		} else if (w == message) {
+			message = null;
 		} else if (children.contains(w)) {
 			children.remove(w);
 		}
@@ -118,14 +118,14 @@ public final class BorderLayout implements Layout {
 		int w = target.getInnerWidth();
 		int h = target.getInnerHeight();
 		int totalWidth = w; // full inner width, used to align the bottom children
-		if (header != null && header.isEnabled()) {
-			int prefw = header.getPreferredWidth();
-			int prefh = header.getPreferredHeight();
-			header.setBounds(margin, // x
+		if (icon != null && icon.isEnabled()) {
+			int prefw = icon.getPreferredWidth();
+			int prefh = icon.getPreferredHeight();
+			icon.setBounds(margin, // x
 					margin, // y
 					prefw, // width
 					prefh); // height
-			// w becomes the width right of the header, e.g. inner width 200, header 50, gap 5,
+			// w becomes the width right of the icon, e.g. inner width 200, icon 50, gap 5,
 			// margin 10: 200 - (50 + 5 + 20) = 125.
 			w -= (prefw + gap + margin * 2);
 		}
@@ -149,7 +149,7 @@ public final class BorderLayout implements Layout {
 			style = Alignment.CENTER;
 		}
 		// The bottom row is aligned across the full inner width, not just the part right of the
-		// header. It is centered when the container has no style.
+		// icon. It is centered when the container has no style.
 		int origin = style.alignX(0, totalWidth, currentPos);
 		for (int i = 0; i < size; ++i) {
 			UiComponent child;
@@ -161,14 +161,14 @@ public final class BorderLayout implements Layout {
 				origin += child.getPreferredWidth() + gap;
 			}
 		}
-		// The footer area shrinks only when there is a visible bottom row.
+		// The message area shrinks only when there is a visible bottom row.
 		if (height > 0) {
 			h -= height + gap;
 		}
-		if (footer != null && footer.isEnabled()) {
-			// x equals prefw + gap + 2 * margin when a header is shown, so the footer starts right
-			// of it. Without a header, x is 0.
-			footer.setBounds(target.getInnerWidth() - w, // x
+		if (message != null && message.isEnabled()) {
+			// x equals prefw + gap + 2 * margin when an icon is shown, so the message starts right
+			// of it. Without an icon, x is 0.
+			message.setBounds(target.getInnerWidth() - w, // x
 					0, // y
 					w, // width
 					h);

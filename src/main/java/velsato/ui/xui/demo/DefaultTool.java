@@ -154,8 +154,8 @@ public final class DefaultTool extends ElementDelegate {
 			ChoiceDialog mf = (ChoiceDialog) widget;
 			mf.setLayout(getBottomLayout());
 
-			// Each dialog gets its own BorderLayout, which holds references to its own header,
-			// footer and bottom children.
+			// Each dialog gets its own BorderLayout, which holds references to its own icon,
+			// message and bottom children.
 			Container mc = new Container(createBorderLayout());
 			mc.setInsets(theme.getMargins());
 			mf.setContentPane(mc);

@@ -11,12 +11,12 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	/**
 	 * The text split into parts by <code>TextUtil.split()</code>.
 	 */
-	private String[] lines;
+	private String[] parts;
 
 	/**
 	 * The widths of the parts as an array.
 	 */
-	private int[] lineWidths;
+	private int[] partWidths;
 
 	/**
 	 * The amount of lines wrapped to the current width, or -1 if the
@@ -45,8 +45,8 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	private synchronized void setText(String text) {
 		// The widths are dropped and the count reset to -1. paintContent then draws nothing until
 		// validate has measured the new parts.
-		lines = TextUtil.split(text);
-		lineWidths = null;
+		parts = TextUtil.split(text);
+		partWidths = null;
 
 		wrappedLineCount = -1;
 		invalidate();
@@ -119,18 +119,18 @@ public final class TextComponent extends UiComponent implements Scrollable {
 		// Index of the first part on the current line
 		int lineStart = 0;
 
-		// Draw the lines
-		for (int i = 0; i < lines.length; i++) {
+		// Draw the parts
+		for (int i = 0; i < parts.length; i++) {
 			// Wrap when the next part does not fit on the current line
-			if (currentWidth + lineWidths[i] > totalW && currentWidth != 0) {
+			if (currentWidth + partWidths[i] > totalW && currentWidth != 0) {
 				// Draw the line
 				if (draw) {
 					// Align the line horizontally
 					int startX = alignment.alignX(0, totalW, currentWidth);
 
 					for (int j = lineStart; j < i; j++) {
-						g.drawString(lines[j], startX, y);
-						startX += lineWidths[j];
+						g.drawString(parts[j], startX, y);
+						startX += partWidths[j];
 					}
 				}
 
@@ -151,16 +151,16 @@ public final class TextComponent extends UiComponent implements Scrollable {
 
 			// Parts are placed back to back with no added gap, so any spacing must already be
 			// inside the parts.
-			currentWidth += lineWidths[i];
+			currentWidth += partWidths[i];
 		}
 
 		// And the rest
 		if (draw) {
 			int startX = alignment.alignX(0, totalW, currentWidth);
 
-			for (int j = lineStart; j < lines.length; j++) {
-				g.drawString(lines[j], startX, y);
-				startX += lineWidths[j];
+			for (int j = lineStart; j < parts.length; j++) {
+				g.drawString(parts[j], startX, y);
+				startX += partWidths[j];
 			}
 		}
 	}
@@ -172,21 +172,21 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 *
 	 * @param g the graphics context to use
 	 */
-	private void measureLines(XGraphics g) {
-		// None to do if no lines, or nothing to measure with before the component is attached
-		if (lines == null || g == null) {
+	private void measureParts(XGraphics g) {
+		// None to do if no parts, or nothing to measure with before the component is attached
+		if (parts == null || g == null) {
 			return;
 		}
 
-		int lineCount = lines.length;
+		int partCount = parts.length;
 
-		// Rebuilt on every call. When lines or g is null, lineWidths keeps its previous value.
-		lineWidths = new int[lines.length];
+		// Rebuilt on every call. When parts or g is null, partWidths keeps its previous value.
+		partWidths = new int[parts.length];
 
 		// Measure each part
-		for (int i = 0; i < lineCount; i++) {
-			int l = g.getTextWidth(lines[i]);
-			lineWidths[i] = l;
+		for (int i = 0; i < partCount; i++) {
+			int l = g.getTextWidth(parts[i]);
+			partWidths[i] = l;
 		}
 	}
 
@@ -198,7 +198,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 */
 	private int countWrappedLines(int width) {
 		// Empty text counts as 0 lines, so the reported text height is 0.
-		if (lines == null || lines.length == 0) {
+		if (parts == null || parts.length == 0) {
 			return 0;
 		}
 
@@ -208,8 +208,8 @@ public final class TextComponent extends UiComponent implements Scrollable {
 		// 1 is the minimum amount of lines otherwise
 		int lineCount = 1;
 
-		for (int i = 0, l = lines.length; i < l; i++) {
-			int lW = lineWidths[i];
+		for (int i = 0, l = parts.length; i < l; i++) {
+			int lW = partWidths[i];
 			currentW += lW;
 
 			// Break the line, unless the part starts it: as in paintContent, a part wider than
@@ -246,7 +246,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 			return false;
 		}
 
-		measureLines(g);
+		measureParts(g);
 
 		wrappedLineCount = countWrappedLines(
 			getInnerWidth()
@@ -262,12 +262,12 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * @see UiComponent#computePreferredSize()
 	 */
 	public void computePreferredSize() {
-		measureLines(
+		measureParts(
 			this.getGraphics()
 		);
 
 		// The preferred size is fixed at 120 x 80 regardless of the text. Measuring only fills
-		// lineWidths for getScrollableWidth and getScrollableHeight.
+		// partWidths for getScrollableWidth and getScrollableHeight.
 		this.setPreferredSize(120, 80);
 	}
 
@@ -335,16 +335,16 @@ public final class TextComponent extends UiComponent implements Scrollable {
 	 * @see velsato.ui.xui.demo.Scrollable#getScrollableWidth(int)
 	 */
 	public int getScrollableWidth(int width) {
-		// If flag 32 is not set, the parts are measured first so lineWidths is filled.
+		// If flag 32 is not set, the parts are measured first so partWidths is filled.
 		if (!this.hasFlag(32)) {
 			computePreferredSize();
 		}
 
 		// Only return the biggest size; nothing is measured yet without graphics
-		for (int i = 0; lineWidths != null && i < lineWidths.length; i++) {
+		for (int i = 0; partWidths != null && i < partWidths.length; i++) {
 			// Example: width 80 with parts of 50 and 120 returns 120.
-			if (lineWidths[i] > width) {
-				width = lineWidths[i];
+			if (partWidths[i] > width) {
+				width = partWidths[i];
 			}
 		}
 
