@@ -106,7 +106,7 @@ public final class ButtonUI extends ElementDelegate {
       preferred = Math.max( preferred, theme.getWidth( g, options[ i ].getModel() ) );
     }
     // consider title
-    TitleBarComponent title = ( ( ItemGroup )expander ).title;
+    TitleBarComponent title = expander.title;
     if( title != null ) {
       preferred = Math.max( preferred, theme.getWidth( g, title.getModel() ) );
     }
@@ -135,7 +135,7 @@ public final class ButtonUI extends ElementDelegate {
       preferred = Math.max( preferred, theme.getHeight( g, options[ i ].getModel() ) );
     }
     // consider title-bar
-    TitleBarComponent title = ( ( ItemGroup )expander ).title;
+    TitleBarComponent title = expander.title;
     if( title != null ) {
       preferred = Math.max( preferred, theme.getHeight( g, title.getModel() ) );
     }

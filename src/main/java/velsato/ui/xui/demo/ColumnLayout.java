@@ -287,10 +287,8 @@ public final class ColumnLayout implements Layout {
 	 * Calculates the number of rows
 	 */
 	private int rowCount(final Container target) {
-		int rows = 0;
 		// rounds up, so a partially filled last row is counted
-		rows += (countVisible(target) - 1) / this.columns + 1;
-		return rows;
+		return (countVisible(target) - 1) / this.columns + 1;
 	}
 
 	private static int countVisible(final Container target) {

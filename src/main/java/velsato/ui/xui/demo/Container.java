@@ -565,8 +565,7 @@ public class Container extends UiComponent {
         else {
             UiComponent[] cs = new UiComponent[len];
             for (int i=0;i<len;i++) {
-                UiComponent c = getChild(i);
-                cs[i]=c;
+                cs[i]=getChild(i);
             }
             return cs;
         }

@@ -148,7 +148,7 @@ public final class DefaultTool extends ElementDelegate {
 			PopupMenu popup = (PopupMenu) widget;
 			popup.setLayout(getBottomLayout());
 			Container c = new Container(getTopLayout());
-			popup.setContentPane((Container) c);
+			popup.setContentPane(c);
 
 		} else if (widget instanceof ChoiceDialog) {
 			ChoiceDialog mf = (ChoiceDialog) widget;

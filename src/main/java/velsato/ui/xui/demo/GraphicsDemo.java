@@ -125,11 +125,6 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
                     g.fillRect(1, 1, width - 2, height - 2);
                 }
                 g.setColor(0xFFFFFFFF);
-                int legendWidth = 0;
-                int legendHeight = g.getFontHeight();
-                int legendY = 0;
-                int dx = 0;
-                int dy = 0;
                 this.needsClear = false;
             }
             g.clipRect(3, 3, width - 6, height - 6);
@@ -233,7 +228,6 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
                 }
             }
             g.setColor(0xFFFFFFFF);
-            int labelHeight = g.getFontHeight();
         }
     }
 
@@ -356,7 +350,7 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
             this.thread = new Thread(this);
             // Priority 1 is the lowest thread priority, which keeps the animation behind other
             // work.
-            this.thread.setPriority(1);
+            this.thread.setPriority(Thread.MIN_PRIORITY);
             this.thread.start();
         }
     }
@@ -368,7 +362,7 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
         this.needsClear = true;
         if (this.running) {
             this.thread = new Thread(this);
-            this.thread.setPriority(1);
+            this.thread.setPriority(Thread.MIN_PRIORITY);
             this.thread.start();
         } else {
             if (this.thread != null) {

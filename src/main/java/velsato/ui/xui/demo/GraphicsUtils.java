@@ -81,8 +81,6 @@ public final class GraphicsUtils {
 		double dg = Color.getGreenFromRGB(rgbEnd) - gr;
 		double db = Color.getBlueFromRGB(rgbEnd) - b;
 		
-		int max = (int)Math.max((int)Math.max((int)Math.max(da, dr), dg), db);		
-				
 		if(vertical) {
 			// Dividing by size - 1 makes the last line reach the end colour, and the +0.5 makes
 			// the int casts round to nearest. Example: height 5, red 0 to 200 gives steps of 50

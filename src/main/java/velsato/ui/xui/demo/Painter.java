@@ -226,7 +226,6 @@ public final class Painter {
         
         // h is the length of the slanted edges, about half the height.
         int h = (height - 1) >> 1;
-        int arrow = 0;
         
         g.setColor(colors.shadow);
         g.drawLine(xx, yy + h, xx + h - 1, yy + 1);

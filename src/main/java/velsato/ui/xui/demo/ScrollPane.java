@@ -64,7 +64,7 @@ public final class ScrollPane extends Panel implements ActionListener {
         } // if
         
         // Registered last, so viewport events only arrive once the bars exist.
-        viewport.addStateListener((ActionListener)this );
+        viewport.addStateListener(this );
     } // ScrollPane
     
     // Methods ..............................................................

@@ -99,9 +99,9 @@ public final class SlideShow extends UiComponent implements Runnable {
                     break;
             } // switch
             super.setEnabled( enabled );
-            // Each enable starts a new thread at priority 1.
+            // Each enable starts a new thread at the lowest priority.
             thread = new Thread( this );
-            thread.setPriority( 1 );
+            thread.setPriority( Thread.MIN_PRIORITY );
             thread.start();
         } // if
     } // setEnabled

@@ -105,7 +105,7 @@ public final class SliderUI extends ElementDelegate {
         g.translate( trackX, tickY );
         if( g.isClipRectEmpty() ) return;
         double stepHeight = trackHeight - 1;
-        stepHeight = stepHeight/( double )( slider.max - slider.min );
+        stepHeight = stepHeight/( slider.max - slider.min );
         // fill steps
         if( slider.minorTickSpacing > 0 ) {
           double smallStep = stepHeight * slider.minorTickSpacing;

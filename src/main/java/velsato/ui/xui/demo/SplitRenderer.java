@@ -450,7 +450,7 @@ public final class SplitRenderer extends ElementDelegate {
         if (min >= max) {
             return 0;
         } else {
-            return (int) ((double) (range * (value - min)) / (double) (max - min) + 0.5);
+            return (int) ((double) (range * (value - min)) / (max - min) + 0.5);
         }
     }
 

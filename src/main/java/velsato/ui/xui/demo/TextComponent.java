@@ -185,8 +185,7 @@ public final class TextComponent extends UiComponent implements Scrollable {
 
 		// Measure each part
 		for (int i = 0; i < partCount; i++) {
-			int l = g.getTextWidth(parts[i]);
-			partWidths[i] = l;
+			partWidths[i] = g.getTextWidth(parts[i]);
 		}
 	}
 

@@ -129,7 +129,7 @@ public class XuiDemo
 					}
 					else if(source == blackScreenItem)
 					{
-						Desktop.getInstance().setScreensaver((UiComponent)null);
+						Desktop.getInstance().setScreensaver(null);
 					}
 					else if(source == showScreensaverItem)
 					{
@@ -184,7 +184,7 @@ public class XuiDemo
 					else if(source == welcomeItem)
 					{
 						getStatusBar(XuiDemo.this).setText("Welcome to Xui Demo 0.9");
-						setPage((UiComponent) null);
+						setPage(null);
 					}
 
 					if(source == basicItem)
@@ -427,7 +427,7 @@ public class XuiDemo
 						lafRadioGroup.addItem(selectableItem);
 						lafMenu.addItem(selectableItem);
 
-						appearanceMenu.addItem((MenuItem) lafMenu);
+						appearanceMenu.addItem(lafMenu);
 					}
 					{
 						ToggleMenuItem ssaverMenu = new ToggleMenuItem("Screensaver");
@@ -467,7 +467,7 @@ public class XuiDemo
 						// resets after use.
 						ssaverMenu.addItem(checkableItem);
 
-						appearanceMenu.addItem((MenuItem) ssaverMenu);
+						appearanceMenu.addItem(ssaverMenu);
 					}
 					{
 						ToggleMenuItem backgroundMenu = new ToggleMenuItem("Background");
@@ -487,7 +487,7 @@ public class XuiDemo
 							backgroundRadioGroup.addItem(selectableItem);
 							ssaverMenu.addItem(selectableItem);
 						}
-						backgroundMenu.addItem((MenuItem) ssaverMenu);
+						backgroundMenu.addItem(ssaverMenu);
 
 						ssaverMenu = new ToggleMenuItem("Gradient");
 						for(int i = 0; i < DemoPalettes.gradientCount(); i++)
@@ -499,7 +499,7 @@ public class XuiDemo
 							backgroundRadioGroup.addItem(selectableItem);
 							ssaverMenu.addItem(selectableItem);
 						}
-						backgroundMenu.addItem((MenuItem) ssaverMenu);
+						backgroundMenu.addItem(ssaverMenu);
 
 						for(int i = 0; i < SampleImages.getSampleCount(); i++)
 						{
@@ -514,7 +514,7 @@ public class XuiDemo
 							backgroundMenu.addItem(selectableItem);
 						}
 
-						appearanceMenu.addItem((MenuItem) backgroundMenu);
+						appearanceMenu.addItem(backgroundMenu);
 					}
 				}
 
