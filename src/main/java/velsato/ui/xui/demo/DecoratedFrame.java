@@ -18,15 +18,15 @@ public class DecoratedFrame extends Frame {
   }
   
   /**
-   * Construct a frame with the given event handler.
-   * @param eventHandler the event handler to handle events in this frame
+   * Construct a frame with the given layout.
+   * @param layout the layout of the content pane
    */
-  public DecoratedFrame( final Layout eventHandler ) {
+  public DecoratedFrame( final Layout layout ) {
     super();
     // mark this frame as decorated
     setFlag( 1048576, true );
     // create and add the content pane
-    contentPane = new Panel( eventHandler, false );
+    contentPane = new Panel( layout, false );
     contentPane.name = "DecoratedFrame content pane";
     super.add( contentPane );
   }

@@ -48,20 +48,20 @@ public final class FocusManager {
         // Descend first: a container with children yields its first child, which is pushed onto
         // the path.
         if (move instanceof Container) {
-            Container ctm = (Container)move;
-            if(ctm.getChildCount() != 0){
-                 UiComponent newFocus = ctm.getChild(0);
+            Container container = (Container)move;
+            if(container.getChildCount() != 0){
+                 UiComponent newFocus = container.getChild(0);
                  this.history.add(newFocus);
                  return newFocus;
             }
         }
         Container parent;
-        boolean imp = false;
+        boolean done = false;
         // Climb: pop the last entry and try its next sibling. Reaching the root wraps traversal
         // around, and the root itself is returned.
-        while (!imp) {
+        while (!done) {
             if (move == this.root) {
-                imp = true;
+                done = true;
                 continue;
             }
             parent = move.parent;
@@ -84,11 +84,11 @@ public final class FocusManager {
      */
     private UiComponent previousFocus() {
         UiComponent move = (UiComponent)this.history.get(this.history.size() - 1);
-        boolean imp = false;
+        boolean done = false;
         Container parent;
-        while (!imp) {
+        while (!done) {
             if (move == this.root) {
-                imp = true;
+                done = true;
             } else {
                 parent = move.parent;
                 this.history.remove(move);
@@ -96,7 +96,7 @@ public final class FocusManager {
                 if (pos > 0) {
                     move = parent.getChild(pos - 1);
                     this.history.add(move);
-                    imp = true;
+                    done = true;
                 } else {
                     // move was already popped, so the parent is now the last history entry.
                     return parent;
@@ -105,11 +105,11 @@ public final class FocusManager {
         }
         // Keep taking the last child; an empty container is returned itself.
         while (move instanceof Container) {
-            Container ctm = (Container)move;
-            int cnt = ctm.getChildCount();
+            Container container = (Container)move;
+            int cnt = container.getChildCount();
             if (cnt <= 0)
                 return move;
-            UiComponent newFocus = ctm.getChild(cnt - 1);
+            UiComponent newFocus = container.getChild(cnt - 1);
             this.history.add(newFocus);
             move = newFocus;
         }

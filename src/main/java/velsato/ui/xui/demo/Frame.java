@@ -73,12 +73,12 @@ public class Frame extends Container {
      * event is dropped.
      */
     public final void dispatchEvent( final KeyEventInfo event ) {
-        UiComponent controller;
+        UiComponent target;
         
-        // Without a focus controller the key event is dropped.
+        // Without a focus manager the key event is dropped.
         if ( focusManager == null ) {
             return;
-        }  else if (( controller = focusManager.getFocus()) == null ) {
+        }  else if (( target = focusManager.getFocus()) == null ) {
             handleInput( event );
         } else {
             boolean handled = false;
@@ -86,10 +86,10 @@ public class Frame extends Container {
             // Bubbles up the parent chain. Running past the root (a null parent) also ends the
             // loop, and the event stays unhandled.
             while ( !handled ) {
-                handled = controller.handleInput( event );
+                handled = target.handleInput( event );
                 if ( !handled ) {
-                    controller = controller.parent;
-                    handled = controller == null;
+                    target = target.parent;
+                    handled = target == null;
                 } // if
             } // while
         } // if
@@ -115,7 +115,7 @@ public class Frame extends Container {
             Container   container = this;
             int         offsetX;
             int         offsetY;
-            Insets      frame;
+            Insets      insets;
             
             selected  = this;
             // Screen coordinates become relative to the frame's content area: bounds first, then
@@ -124,9 +124,9 @@ public class Frame extends Container {
             offsetY   = point.startY;
             offsetX  -= boundsX;
             offsetY  -= boundsY;
-            if (( frame = selected.getInsets()) != null ) {
-                offsetX -= frame.left;
-                offsetY -= frame.top;
+            if (( insets = selected.getInsets()) != null ) {
+                offsetX -= insets.left;
+                offsetY -= insets.top;
             } // if
             
             while ( container != null ) {
@@ -139,9 +139,9 @@ public class Frame extends Container {
                     offsetX -= selected.boundsX;
                     offsetY -= selected.boundsY;
                     
-                    if (( frame = selected.getInsets()) != null ) {
-                        offsetX -= frame.left;
-                        offsetY -= frame.top;
+                    if (( insets = selected.getInsets()) != null ) {
+                        offsetX -= insets.left;
+                        offsetY -= insets.top;
                     } // if
                     
                     if ( child instanceof Container ) {
@@ -193,11 +193,11 @@ public class Frame extends Container {
                                 // and insets makes the point relative to its parent.
                                 int boundsX = selectable.boundsX;
                                 int boundsY = selectable.boundsY;
-                                Insets frame;
+                                Insets insets;
                                 
-                                if (( frame = selectable.getInsets()) != null ) {
-                                    boundsX += frame.left;
-                                    boundsY += frame.top;
+                                if (( insets = selectable.getInsets()) != null ) {
+                                    boundsX += insets.left;
+                                    boundsY += insets.top;
                                 } // if
                                 point.translate( boundsX, boundsY );
                                 selectable = selectable.parent;

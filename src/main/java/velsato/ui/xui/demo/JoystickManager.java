@@ -7,10 +7,10 @@ import velsato.lang.ThreadExt;
 
 public final class JoystickManager extends WorkerThread {
 	private Touch touch = null;
-	private TaskGroup listener;
+	private TaskGroup screen;
 
-	public JoystickManager(TaskGroup listener) {
-		this.listener = listener;
+	public JoystickManager(TaskGroup screen) {
+		this.screen = screen;
 
 		// Without a touch device touch stays null, and run() returns at once.
 		try {
@@ -71,9 +71,9 @@ public final class JoystickManager extends WorkerThread {
 	 * Dispatches the touch event and waits until it has been handled.
 	 */
 	synchronized private void dispatchEvent(Point2D event) {
-		// A press refreshes the listener before the event is handled.
+		// A press refreshes the screen group before the event is handled.
 		if (event.type == 100) { // pressed
-			listener.refresh();
+			screen.refresh();
 		}
 
 		// This monitor is held until wait() releases it, so the handler's notifyAll cannot arrive

@@ -7,10 +7,10 @@ import velsato.io.Keyboard;
  */
 public final class KeyboardManager extends WorkerThread {
 	private Keyboard keyboard;
-    private TaskGroup listener;
+    private TaskGroup screen;
 
-    public KeyboardManager(TaskGroup repaintWorker) {
-        this.listener=repaintWorker;
+    public KeyboardManager(TaskGroup screen) {
+        this.screen=screen;
         
         keyboard = new Keyboard();
     }
@@ -47,7 +47,7 @@ public final class KeyboardManager extends WorkerThread {
             default: key=65535;
         }
         
-        listener.refresh();     
+        screen.refresh();     
         KeyEventInfo info = new KeyEventInfo(100, key, '\uffff');
         // When the dispatch is accepted, this thread blocks until wakeUp() calls notifyAll, so only
         // one key event is in flight at a time. Both methods lock this instance, and wait releases

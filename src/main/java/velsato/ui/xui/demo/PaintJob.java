@@ -78,7 +78,7 @@ public final class PaintJob {
 	/**
 	 * Create a new paint job if possible.
 	 *
-	 * @param dirty 	the source component to start with
+	 * @param source 	the source component to start with
      * @param x1        the left top x-coordinate of the region
      * @param y1        the left top y-coordinate of the region
      * @param w         the width of the region
@@ -87,14 +87,14 @@ public final class PaintJob {
      * @return A fully initialized paint job or null if no paint job can be issued or would do 
      *         meaningless work.
      */
-    public static PaintJob create(UiComponent dirty, int x1, int y1, int w, int h, boolean clip) {
+    public static PaintJob create(UiComponent source, int x1, int y1, int w, int h, boolean clip) {
 		// Walks from the source up to the root. At each step the region is cropped to the
 		// component's inner bounds and converted to parent coordinates, and depth counts the
 		// steps.
 		int depth=0;
-		UiComponent c = dirty;
+		UiComponent c = source;
 		// Only the source's enabled and suspended state is checked; the ancestors' state is not.
-		while (dirty.isEnabled() && ! dirty.isSuspended()) {
+		while (source.isEnabled() && ! source.isSuspended()) {
 			Insets ins=null;
         	if (clip) ins=c.getInsets();
         	int bw = c.boundsWidth;
@@ -140,7 +140,7 @@ public final class PaintJob {
 			if ((parent=c.parent)==null) {
         		// Only a chain that ends at the Desktop instance yields a job. A detached tree
         		// gives null.
-        		if (c == Desktop.getInstance()) return new PaintJob(dirty, x1, y1, w, h, depth);
+        		if (c == Desktop.getInstance()) return new PaintJob(source, x1, y1, w, h, depth);
         		else return null;
 	        }
 			depth++;

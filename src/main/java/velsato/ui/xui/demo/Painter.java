@@ -30,12 +30,12 @@ public final class Painter {
    * @param height frame height
    * @param thickness frame thickness
    * @param inset indicates whether to create a sunken (inset) or a raised frame
-   * @param alpha indicates whether to draw the frame border
+   * @param border indicates whether to draw the frame border
    * @param fill indicates whether to fill the frame interior
    */
   public static void drawFrame(XGraphics graphics, ColorScheme colors, 
                                int x, int y, int width, int height, int 
-                               thickness, boolean inset, boolean alpha, 
+                               thickness, boolean inset, boolean border, 
                                boolean fill) {    
     // All drawing is relative to x, y. The translation is undone at the end, so every path must
     // reach the final translate.
@@ -50,7 +50,7 @@ public final class Painter {
     }
 
     // only draw rectangle if thickness is > 0
-    if (alpha && thickness > 0) {
+    if (border && thickness > 0) {
       // draw the corner diagonals
       if (thickness > 1) {
         // These diagonals still use the background color set above.
@@ -77,18 +77,18 @@ public final class Painter {
 
       int hor = 1;
       int ver = 1;
-      int dy = width - 4;
-      int dx = height - 4;
+      int hLength = width - 4;
+      int vLength = height - 4;
 
       // draw the frames
       graphics.setColor(color2);      
       // Draws thickness - 1 nested lines per side, each one pixel further in and two pixels
       // shorter. With thickness 1 only the outer rectangle is drawn.
       for (int t = 1; t < thickness; t++) {
-        drawHorizontalLine(graphics, hor, ver, dy);
-        drawVerticalLine(graphics, hor, ver, dx);
-        hor++; dy -= 2;
-        ver++; dx -= 2;
+        drawHorizontalLine(graphics, hor, ver, hLength);
+        drawVerticalLine(graphics, hor, ver, vLength);
+        hor++; hLength -= 2;
+        ver++; vLength -= 2;
       }
 
       // draw the frames

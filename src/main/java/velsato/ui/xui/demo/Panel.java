@@ -7,16 +7,16 @@ public class Panel extends Container {
 
 
 	public Panel() {
-		// Default: no event handler, opaque.
+		// Default: no layout, opaque.
 		this(null, true);
 	}
 
-	public Panel(Layout eventHandler) {
-		this(eventHandler, true);
+	public Panel(Layout layout) {
+		this(layout, true);
 	}
 
-	public Panel(Layout eventHandler, boolean opaque) {
-		super(eventHandler);
+	public Panel(Layout layout, boolean opaque) {
+		super(layout);
 		// Opacity lives in flag 1048576; isOpaque and setOpaque use the same bit.
 		setFlag(1048576, opaque);
 	}
