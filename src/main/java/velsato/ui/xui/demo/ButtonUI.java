@@ -52,7 +52,7 @@ public final class ButtonUI extends ElementDelegate {
       // The label measurement is cached on the component. validate and stateChanged clear it, so the
       // next paint measures again.
       if( xcomp.rendererState == null ) {
-        xcomp.rendererState = theme.measureItem( g, getIcon( ( Expander )xcomp ), innerWidth );
+        xcomp.rendererState = theme.measureItem( g, getLabel( ( Expander )xcomp ), innerWidth );
       }
       LabelSpec measure = ( LabelSpec )xcomp.rendererState;
       theme.drawItem( g, measure, 0, 0, innerWidth, innerHeight, xcomp.getAlignment(), renderFlags );
@@ -176,7 +176,7 @@ public final class ButtonUI extends ElementDelegate {
     int renderFlags = expander.getRenderFlags();
     // Flag 8 is added to the render flags when there is no selected item, or when that item does
     // not report itself as selected.
-    if( !hasIcon( expander ) ) {
+    if( !hasActiveSelection( expander ) ) {
       return theme.getShadowColor( renderFlags | 8 );
     }
     return theme.getShadowColor( renderFlags );
@@ -216,7 +216,7 @@ public final class ButtonUI extends ElementDelegate {
    * Returns the selected item's label. With no selected item it returns the title label, or null
    * if there is no title.
    */
-  private static LabelSpec getIcon( final ItemGroup group ) {
+  private static LabelSpec getLabel( final ItemGroup group ) {
     LabelSpec result = null;
     MenuItem selected = group.selected;
     if( selected == null ) {
@@ -233,7 +233,7 @@ public final class ButtonUI extends ElementDelegate {
     return result;
   }
         
-  private static boolean hasIcon( final ItemGroup group ) {
+  private static boolean hasActiveSelection( final ItemGroup group ) {
     boolean result = false;
     MenuItem selected = group.selected;
     if( selected != null ) {

@@ -21,18 +21,18 @@ public final class DefaultTool extends ElementDelegate {
 	}
 
 	public final void paint(final UiComponent widget, final XGraphics g) {
-		// When the widget has no background, resolveState falls back to a theme style.
-		Renderer resolveState = resolveState(widget);
-		resolveState.paint(widget, g, 0, 0, widget.boundsWidth, widget.boundsHeight, 0);
+		// When the widget has no background, resolveRenderer falls back to a theme style.
+		Renderer renderer = resolveRenderer(widget);
+		renderer.paint(widget, g, 0, 0, widget.boundsWidth, widget.boundsHeight, 0);
 	}
 
 	public final boolean isOpaque(final UiComponent widget) {
-		Renderer resolveState = resolveState(widget);
-		return resolveState.isOpaque(0);
+		Renderer renderer = resolveRenderer(widget);
+		return renderer.isOpaque(0);
 	}
 
 	public final Insets getBorder(final UiComponent widget) {
-		return resolveState(widget).getInsets();
+		return resolveRenderer(widget).getInsets();
 	}
 
 	/**
@@ -186,7 +186,7 @@ public final class DefaultTool extends ElementDelegate {
 		return this.bottomLayout;
 	}
 
-	private Renderer resolveState(final UiComponent widget) {
+	private Renderer resolveRenderer(final UiComponent widget) {
 		// The widget's own background wins. Otherwise a frame uses the enabled style for its decoration
 		// and any other widget uses the menu style.
 		Renderer r = widget.background;

@@ -11,26 +11,26 @@ public final class ItemPainter extends ElementDelegate {
     }
 
     public final void paint(UiComponent target, XGraphics dc) {
-        Renderer resolved = resolveLayout(target);
+        Renderer resolved = resolveRenderer(target);
         resolved.paint(target, dc, 0, 0, target.boundsWidth, target.boundsHeight, 0);
     }
 
     public final Insets getBorder(UiComponent target) {
-        Renderer resolved = resolveLayout(target);
+        Renderer resolved = resolveRenderer(target);
         return resolved.getInsets();
     }
 
     public final boolean isOpaque(UiComponent target) {
-        Renderer resolved = resolveLayout(target);
+        Renderer resolved = resolveRenderer(target);
         return resolved.isOpaque(0);
     }
 
     public final void install(UiComponent target) {
         ScrollPane pane = (ScrollPane) target;
-        pane.setLayout(getSettings());
+        pane.setLayout(getLayout());
     }
 
-    private Renderer resolveLayout(UiComponent target) {
+    private Renderer resolveRenderer(UiComponent target) {
         // A renderer set on the component wins. Without one, the target must be a ScrollPane, and
         // its focus state picks the style.
         Renderer resolved = target.background;
@@ -41,7 +41,7 @@ public final class ItemPainter extends ElementDelegate {
         return resolved;
     }
 
-    private Layout getSettings() {
+    private Layout getLayout() {
         // The layout is created on first use and then shared by every pane this painter handles.
         if (layout == null) {
             layout = new EdgeLayout();

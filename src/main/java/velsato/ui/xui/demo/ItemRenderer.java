@@ -48,37 +48,37 @@ public final class ItemRenderer extends ElementDelegate {
     boolean vertical = orientation == 2;
     ScaleModel model = scale.model;    
     Renderer style = theme.getItemStyle(orientation);
-    int item;
+    int barLength;
     
-    // item is the bar length in pixels along the inner length. For example, min 0, max 100, value
+    // The bar length in pixels along the inner length. For example, min 0, max 100, value
     // 25 and inner length 80 give 20.
     if (vertical) {
-      item = scaleCoordinate(scale.min, scale.max, scale.value, 
+      barLength = scaleCoordinate(scale.min, scale.max, scale.value, 
                                 height - top - bottom);
     } else {
-      item = scaleCoordinate(scale.min, scale.max, scale.value, 
+      barLength = scaleCoordinate(scale.min, scale.max, scale.value, 
                                    width - left - right);      
     }
     
     // inner width and height, without the insets
-    int w2;
-    int h2;
+    int innerWidth;
+    int innerHeight;
     // When the item style rejects these flags, the whole background is painted first and the bar
     // is then drawn over it inside the insets.
     if (!style.isOpaque(flags)) {
       Renderer childStyle = getChildStyle(component);
       childStyle.paint(scale, g, 0, 0, width, height, flags);
 
-      w2 = width - (left + right);
-      h2 = height - (top + bottom);
-      g.clipRect(left, top, w2, h2);
+      innerWidth = width - (left + right);
+      innerHeight = height - (top + bottom);
+      g.clipRect(left, top, innerWidth, innerHeight);
       g.translate(left, top);
 
       if (vertical) {
         // Vertical bars grow upward from the inner bottom edge.
-        style.paint(scale, g, 0, h2 - item, w2, item, flags);
+        style.paint(scale, g, 0, innerHeight - barLength, innerWidth, barLength, flags);
       } else {
-        style.paint(scale, g, 0, 0, item, h2, flags);
+        style.paint(scale, g, 0, 0, barLength, innerHeight, flags);
       }            
     } else if (vertical) {
       // Otherwise the background is painted only around the bar, one region at a time. clipRect
@@ -97,29 +97,29 @@ public final class ItemRenderer extends ElementDelegate {
       }
 
       if (x < left) {
-        g.clipRect(0, height - bottom - item, left, item);
+        g.clipRect(0, height - bottom - barLength, left, barLength);
         childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
       if (x + w > width - right) {
-        g.clipRect(width - right, height - bottom - item, right, item);
+        g.clipRect(width - right, height - bottom - barLength, right, barLength);
         childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
-      style.paint(scale, g, left, height - bottom - item, 
-                   width - left - right, item, flags);
+      style.paint(scale, g, left, height - bottom - barLength, 
+                   width - left - right, barLength, flags);
       
       // Background above the bar, from the top edge down to the bar's top.
-      g.clipRect(0, 0, width, height - item - bottom);
+      g.clipRect(0, 0, width, height - barLength - bottom);
       childStyle.paint(scale, g, 0, 0, width, height, flags);
       g.setClip(x, y, w, h);
       
       // From here on, coordinates are relative to the inner area and drawing is clipped to it.
-      w2 = width - (left + right);
-      h2 = height - (top + bottom);
-      g.clipRect(left, top, w2, h2);
+      innerWidth = width - (left + right);
+      innerHeight = height - (top + bottom);
+      g.clipRect(left, top, innerWidth, innerHeight);
       g.translate(left, top);
     } else { // !vertical
       Renderer childStyle = getChildStyle(component);
@@ -136,27 +136,27 @@ public final class ItemRenderer extends ElementDelegate {
       }
       
       if (y < top) {
-        g.clipRect(left, 0, item, top);
+        g.clipRect(left, 0, barLength, top);
         childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
       if (y + h > height - bottom) {
-        g.clipRect(left, height - bottom, item, bottom);
+        g.clipRect(left, height - bottom, barLength, bottom);
         childStyle.paint(scale, g, 0, 0, width, height, flags);
         g.setClip(x, y, w, h);
       }
 
-      style.paint(scale, g, left, top, item, height - top - bottom, flags);
+      style.paint(scale, g, left, top, barLength, height - top - bottom, flags);
       
       // Background to the right of the bar.
-      g.clipRect(item + left, 0, width, height);
+      g.clipRect(barLength + left, 0, width, height);
       childStyle.paint(scale, g, 0, 0, width, height, flags);
       g.setClip(x, y, w, h);
       
-      w2 = width - (left + right);
-      h2 = height - (top + bottom);
-      g.clipRect(left, top, w2, h2);
+      innerWidth = width - (left + right);
+      innerHeight = height - (top + bottom);
+      g.clipRect(left, top, innerWidth, innerHeight);
       g.translate(left, top);
     }
               
@@ -174,21 +174,21 @@ public final class ItemRenderer extends ElementDelegate {
 
       g.setColor(theme.getSelectionColor(flags));
       if (vertical) {
-        g.clipRect(0, h2 - item, w2, item);
+        g.clipRect(0, innerHeight - barLength, innerWidth, barLength);
       } else {
-        g.clipRect(0, 0, item, h2);
+        g.clipRect(0, 0, barLength, innerHeight);
       }
       // Centered in the inner area; >> 1 halves the spare space.
-      g.drawString(text, (w2 - tw) >> 1, (h2 - th) >> 1);
+      g.drawString(text, (innerWidth - tw) >> 1, (innerHeight - th) >> 1);
       g.setClip(x, y, w, h);      
 
       g.setColor(theme.getTextHighlightColor(flags));
       if (vertical) {
-        g.clipRect(0, 0, w2, h2 - item);
+        g.clipRect(0, 0, innerWidth, innerHeight - barLength);
       } else {
-        g.clipRect(item, 0, w2, h2);
+        g.clipRect(barLength, 0, innerWidth, innerHeight);
       }
-      g.drawString(text, (w2 - tw) >> 1, (h2 - th) >> 1);
+      g.drawString(text, (innerWidth - tw) >> 1, (innerHeight - th) >> 1);
     }    
   }
   
@@ -322,18 +322,18 @@ public final class ItemRenderer extends ElementDelegate {
   // ------------------------------------------------------------------------
   
   /**
-   * Computes the scaled value for the given coordinate.
+   * Computes the length in pixels for the given value.
    * 
    * @param min the minimum value
    * @param max the maximum value
-   * @param coord the coordinate value
+   * @param value the value to scale
    * @param length length of the coordinates
-   * @return the scaled value
+   * @return the length in pixels
    */
-  private static int scaleCoordinate(int min, int max, int coord, int length) {
+  private static int scaleCoordinate(int min, int max, int value, int length) {
     // Rounds to nearest by adding 0.5 before truncating. An empty or inverted range yields 0
     // instead of dividing by a zero or negative span.
-    return min >= max ? 0 : (int)((double)(length * (coord - min)) / 
+    return min >= max ? 0 : (int)((double)(length * (value - min)) / 
                                   (max - min) + 0.5);
   }
   

@@ -9,8 +9,8 @@ import velsato.graphics.XGraphics;
 public final class ListRenderer extends ElementDelegate {
     public StyleSheet theme;
 
-    public ListRenderer(StyleSheet defStyle) {
-        this.theme = defStyle;
+    public ListRenderer(StyleSheet theme) {
+        this.theme = theme;
     }
 
     public final void paint(UiComponent owner, XGraphics g) {
@@ -20,15 +20,15 @@ public final class ListRenderer extends ElementDelegate {
         int left = insets.left;
         int bottom = insets.bottom;
         int right = insets.right;
-        int _width = owner.boundsWidth;
-        int _height = owner.boundsHeight;
+        int width = owner.boundsWidth;
+        int height = owner.boundsHeight;
 
         // The border element is painted over the full bounds before clipping, so it can cover the
         // inset area.
-        getElement(owner).paint( owner, g, 0, 0, _width, _height, 0);
+        getElement(owner).paint( owner, g, 0, 0, width, height, 0);
 
-        int innerWidth = _width - (left + right);
-        int innerHeight = _height - (top + bottom);
+        int innerWidth = width - (left + right);
+        int innerHeight = height - (top + bottom);
         
         // The clip and origin shift are not reverted before returning.
         g.clipRect(left, top, innerWidth, innerHeight);

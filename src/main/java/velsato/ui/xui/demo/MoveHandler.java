@@ -48,12 +48,12 @@ public final class MoveHandler extends ElementDelegate {
 	 * @return true if widget is opaque.
 	 */
 	public final boolean isOpaque(final UiComponent widget) {
-		Renderer resolveState = getSizer(widget);
+		Renderer renderer = getSizer(widget);
 		// A widget without a background is never opaque.
-		if (resolveState == null) {
+		if (renderer == null) {
 			return false;
 		}
-		return resolveState.isOpaque(0);
+		return renderer.isOpaque(0);
 	}
 
 	private static Renderer getSizer(final UiComponent widget) {

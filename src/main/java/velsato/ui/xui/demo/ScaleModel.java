@@ -8,6 +8,6 @@ import velsato.io.Graphics;
  */
 public abstract class ScaleModel {
 
-  public abstract String getText(final int index);
-  public abstract int measureItem(final Graphics g, final int width, final int height);
+  public abstract String getText(final int value);
+  public abstract int measureItem(final Graphics g, final int min, final int max);
 }

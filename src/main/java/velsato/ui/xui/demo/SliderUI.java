@@ -134,13 +134,13 @@ public final class SliderUI extends ElementDelegate {
    */
   public final int getPreferredWidth( final UiComponent xcomp, final XGraphics g ) {
     Slider slider = ( Slider )xcomp;
-    boolean horizontal  = ( slider.orientation == 2 );
+    boolean vertical  = ( slider.orientation == 2 );
     // border
     int preferred = 0;
     Insets insets = slider.getInsets();
     preferred += insets.left + insets.right;
     // track + thumb
-    LayoutItem thumb = theme.getItemInfo( horizontal 
+    LayoutItem thumb = theme.getItemInfo( vertical 
                                                             ? 12  
                                                             : 13 );
     if( slider.orientation == 1 )  {
@@ -162,13 +162,13 @@ public final class SliderUI extends ElementDelegate {
    */
   public final int getPreferredHeight( final UiComponent xcomp, final XGraphics g ) {
     Slider slider = ( Slider )xcomp;
-    boolean horizontal = ( slider.orientation == 2 );
+    boolean vertical = ( slider.orientation == 2 );
     // border
     int preferred = 0;
     Insets insets = slider.getInsets();
     preferred += insets.top + insets.bottom;
     // track + thumb
-    LayoutItem thumb = theme.getItemInfo( horizontal
+    LayoutItem thumb = theme.getItemInfo( vertical
                                                             ? 12
                                                             : 13 );
     if( slider.orientation != 1 ) {
@@ -349,12 +349,12 @@ public final class SliderUI extends ElementDelegate {
     int max = slider.max;
     int value = slider.value;
     SliderState renderState = ( SliderState )slider.rendererState;
-    boolean horizontal = false;
+    boolean vertical = false;
     if( slider.orientation == 2 ) {
-      horizontal = true;
+      vertical = true;
     }
     LayoutItem thumb = null;
-    if( !horizontal ) {
+    if( !vertical ) {
       thumb = theme.getItemInfo( 13 );
     } else {
       thumb = theme.getItemInfo( 12 );
@@ -362,7 +362,7 @@ public final class SliderUI extends ElementDelegate {
     int thumbWidth = thumb.getPreferredWidth();
     int thumbHeight = thumb.getPreferredHeight();
     int position = 0;
-    if( !horizontal ) {
+    if( !vertical ) {
       position = computeOffset( min, max, value, slider.getInnerWidth() - thumbWidth );
     } else {
       int size = slider.getInnerHeight() - thumbHeight;

@@ -92,7 +92,7 @@ public final class SplitRenderer extends ElementDelegate {
         
         // draw the buttons if they fit
         if (SplitState.isExpanded(r)) {            
-            Renderer r0 = theme.getActiveStyle(); 
+            Renderer buttonStyle = theme.getActiveStyle(); 
             LayoutItem item;
             int rf;
             int lim;
@@ -103,10 +103,10 @@ public final class SplitRenderer extends ElementDelegate {
             // different state.
             rf = (SplitState.isAtMinimum(r) ? renderFlags | 8 : renderFlags);
             if (vertical) {
-                r0.paint(splitGauge, g, 0, 0, width, SplitState.getFirstSize(r), rf);
+                buttonStyle.paint(splitGauge, g, 0, 0, width, SplitState.getFirstSize(r), rf);
                 item.paintItem(g, (width - item.getPreferredWidth()) >> 1, (SplitState.getFirstSize(r) - item.getPreferredHeight()) >> 1, rf);
             } else {
-                r0.paint(splitGauge, g, 0, 0, SplitState.getFirstSize(r), height, rf);
+                buttonStyle.paint(splitGauge, g, 0, 0, SplitState.getFirstSize(r), height, rf);
                 item.paintItem(g, (SplitState.getFirstSize(r) - item.getPreferredWidth()) >> 1, (height - item.getPreferredHeight()) >> 1, rf);
             }
             
@@ -117,11 +117,11 @@ public final class SplitRenderer extends ElementDelegate {
                 // The track starts at firstSize and is totalSize long, so the second button begins
                 // at firstSize + totalSize.
                 lim = SplitState.getFirstSize(r) + SplitState.getTotalSize(r);
-                r0.paint(splitGauge, g, 0, lim, width, height - lim, rf);
+                buttonStyle.paint(splitGauge, g, 0, lim, width, height - lim, rf);
                 item.paintItem(g, (width - item.getPreferredWidth()) >> 1, lim + ((height - lim - item.getPreferredHeight()) >> 1), rf);
             } else {
                 lim = SplitState.getFirstSize(r) + SplitState.getTotalSize(r);
-                r0.paint(splitGauge, g, lim, 0, width - lim, height, rf);
+                buttonStyle.paint(splitGauge, g, lim, 0, width - lim, height, rf);
                 item.paintItem(g, lim + ((width - lim - item.getPreferredWidth()) >> 1), (height - item.getPreferredHeight()) >> 1, rf);
             }
         }
@@ -147,19 +147,19 @@ public final class SplitRenderer extends ElementDelegate {
         Insets borders = splitGauge.getInsets();
         
         // determine the renderers
-        Renderer b0 = theme.getActiveStyle();
+        Renderer buttonStyle = theme.getActiveStyle();
         LayoutItem item;
         
         // grab the renderers' paddings
-        Insets padding0 = b0.getInsets();
+        Insets buttonPadding = buttonStyle.getInsets();
             
         // width of the buttons
         item = (vertical ? theme.getItemInfo(8) : theme.getItemInfo(9));
         // Button size is the item's preferred size plus padding, clamped to the style's minimum
         // and maximum.
         int buttonWidth = Math.min(
-                            Math.max(item.getPreferredWidth() + padding0.left + padding0.right, b0.getMinWidth()),
-                            b0.getMaxWidth());                    
+                            Math.max(item.getPreferredWidth() + buttonPadding.left + buttonPadding.right, buttonStyle.getMinWidth()),
+                            buttonStyle.getMaxWidth());                    
         
         // calculate the preferred width         
         int width;
@@ -192,17 +192,17 @@ public final class SplitRenderer extends ElementDelegate {
         Insets borders = splitGauge.getInsets();
         
         // determine the renderers
-        Renderer b0 = theme.getActiveStyle();
+        Renderer buttonStyle = theme.getActiveStyle();
         LayoutItem item;
         
         // grab the renderers' paddings
-        Insets padding0 = b0.getInsets();
+        Insets buttonPadding = buttonStyle.getInsets();
         
         // height of the buttons
         item = (vertical ? theme.getItemInfo(8) : theme.getItemInfo(9));
         int buttonHeight = Math.min(
-                               Math.max(item.getPreferredHeight() + padding0.top + padding0.bottom, b0.getMinHeight()),
-                               b0.getMaxHeight());
+                               Math.max(item.getPreferredHeight() + buttonPadding.top + buttonPadding.bottom, buttonStyle.getMinHeight()),
+                               buttonStyle.getMaxHeight());
         
         // calculate the preferred height
         int height;

@@ -14,12 +14,12 @@ public final class WidgetRenderer extends ElementDelegate {
     // Constructors .........................................................
     
     /**
-     * Create a new WidgetRenderer delegating function to a given plan object.
+     * Create a new WidgetRenderer that paints with the given theme.
      *
-     * @param strategy the StyleSheet providing styles, colors and icons.
+     * @param theme the StyleSheet providing styles, colors and icons.
      */
-    public WidgetRenderer( final StyleSheet strategy ) {
-        this.theme = strategy;
+    public WidgetRenderer( final StyleSheet theme ) {
+        this.theme = theme;
     } // WidgetRenderer
     
     // Methods ..............................................................
@@ -45,11 +45,11 @@ public final class WidgetRenderer extends ElementDelegate {
         final int x = insets.left;
         final int y = insets.top;
         // Inner size, e.g. width 100 with insets 4 and 4 gives 92.
-        int selected = width - ( insets.left + insets.right );
-        int painted = height - ( insets.top + insets.bottom );
+        int innerWidth = width - ( insets.left + insets.right );
+        int innerHeight = height - ( insets.top + insets.bottom );
 
         // --- set constraint to payload area
-        graphics.clipRect( x, y, selected, painted );
+        graphics.clipRect( x, y, innerWidth, innerHeight );
         graphics.translate( x, y );
         final Point indent = theme.getContentOffset( flags );
         graphics.translate( indent.x, indent.y );
@@ -65,27 +65,27 @@ public final class WidgetRenderer extends ElementDelegate {
             if ( mode == ALIGN_LEFT ) {
                 // Centered vertically, e.g. payload height 20 and icon 12 give 4.
                 icon.paintItem( graphics, 0,
-                        ( painted - icon.getPreferredHeight()) >> 1, flags );
+                        ( innerHeight - icon.getPreferredHeight()) >> 1, flags );
                 // With a left icon, the label area shrinks by icon and gap, and its origin moves
                 // past them.
-                selected = selected - useWidth;
-                graphics.clipRect( useWidth, 0, selected, painted );
+                innerWidth = innerWidth - useWidth;
+                graphics.clipRect( useWidth, 0, innerWidth, innerHeight );
                 graphics.translate( useWidth, 0 );
             } else {
                 // A right icon sits flush with the payload's right edge. The label keeps its
                 // origin and is clipped short of the icon.
                 icon.paintItem( graphics,
-                        selected - icon.getPreferredWidth(),
-                        ( painted - icon.getPreferredHeight()) >> 1, flags );
-                selected = selected - useWidth;
-                graphics.clipRect( 0, 0, selected, painted );
+                        innerWidth - icon.getPreferredWidth(),
+                        ( innerHeight - icon.getPreferredHeight()) >> 1, flags );
+                innerWidth = innerWidth - useWidth;
+                graphics.clipRect( 0, 0, innerWidth, innerHeight );
             } // if
         } // if
 
         // rendererState holds the LabelSpec stored by validate, so validate has to run before
         // paint.
         final LabelSpec layout = ( LabelSpec )component.rendererState;
-        theme.drawItem( graphics, layout, 0, 0, selected, painted,
+        theme.drawItem( graphics, layout, 0, 0, innerWidth, innerHeight,
                 alignment, flags );
     } // paint
     
