@@ -26,7 +26,7 @@ public class BasicTheme extends Theme
     private static final Insets BUTTON_INSETS;
     private static final Dimension ICON_SIZE;
     private static final Dimension CHECK_SIZE;
-    private static ColorScheme enabledScheme, selectedScheme, hoverScheme, disabledScheme;
+    private static ColorScheme enabledScheme, selectedScheme, inactiveScheme, inactiveSelectedScheme;
     private static final Point DEFAULT_OFFSET;
     private static final Point PRESSED_OFFSET;
     private static final Point SELECTED_OFFSET;
@@ -162,12 +162,12 @@ public class BasicTheme extends Theme
         Color darkHighlight = new Color(127, 136, 147, alpha);
         enabledScheme = new ColorScheme(Color.BLACK, base, highlight, shadow);
         selectedScheme = new ColorScheme(Color.WHITE, darkBase, darkHighlight, darkShadow);
-        // Hover keeps the enabled background and highlight but draws the foreground in the shadow
+        // Inactive keeps the enabled background and highlight but draws the foreground in the shadow
         // color.
-        hoverScheme = new ColorScheme(shadow, base, highlight, shadow);
-        // Disabled shares the dark colors of the selected scheme and only swaps the foreground to
+        inactiveScheme = new ColorScheme(shadow, base, highlight, shadow);
+        // Inactive and selected shares the dark colors of the selected scheme and only swaps the foreground to
         // gray.
-        disabledScheme = new ColorScheme(Color.GRAY, darkBase, darkHighlight, darkShadow);
+        inactiveSelectedScheme = new ColorScheme(Color.GRAY, darkBase, darkHighlight, darkShadow);
     }
 
     /**
@@ -188,28 +188,28 @@ public class BasicTheme extends Theme
     }
 
     /**
-     * Bit 8 is tested first. For example, 9 gives disabledScheme, 8 gives hoverScheme, 1 gives
+     * Bit 8 is tested first. For example, 9 gives inactiveSelectedScheme, 8 gives inactiveScheme, 1 gives
      * selectedScheme, and 0 gives enabledScheme.
      */
     public ColorScheme getColorScheme(int state)
     {
-        return chooseScheme(state, enabledScheme, selectedScheme, hoverScheme, disabledScheme);
+        return chooseScheme(state, enabledScheme, selectedScheme, inactiveScheme, inactiveSelectedScheme);
     }
 
     /**
      * The choice of getColorScheme among the four schemes given, for the themes built like this one.
      */
     static ColorScheme chooseScheme(int state, ColorScheme enabledScheme, ColorScheme selectedScheme,
-        ColorScheme hoverScheme, ColorScheme disabledScheme)
+        ColorScheme inactiveScheme, ColorScheme inactiveSelectedScheme)
     {
         if ((state & 8) != 0)
         {
             if ((state & 1) != 0)
             {
-                return disabledScheme;
+                return inactiveSelectedScheme;
             }
 
-            return hoverScheme;
+            return inactiveScheme;
         }
         else	if ((state & 1) != 0)
         {

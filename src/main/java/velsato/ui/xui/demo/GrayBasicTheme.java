@@ -9,7 +9,7 @@ public final class GrayBasicTheme extends BasicTheme
 {
     private static final Color DARK_COLOR = new Color(80, 80, 80);
     private static final Color LIGHT_COLOR = new Color(212, 212, 212);
-    private ColorScheme enabledScheme, selectedScheme, hoverScheme, disabledScheme;
+    private ColorScheme enabledScheme, selectedScheme, inactiveScheme, inactiveSelectedScheme;
     private int[] palette;
 
     /**
@@ -24,18 +24,18 @@ public final class GrayBasicTheme extends BasicTheme
         Color darkHighlight = new Color(144, 144, 144);
         enabledScheme = new ColorScheme(Color.BLACK, base, highlight, shadow);
         selectedScheme = new ColorScheme(Color.WHITE, DARK_COLOR, darkHighlight, darkShadow);
-        hoverScheme = new ColorScheme(shadow, base, highlight, shadow);
-        disabledScheme = new ColorScheme(Color.GRAY, DARK_COLOR, darkHighlight, darkShadow);
+        inactiveScheme = new ColorScheme(shadow, base, highlight, shadow);
+        inactiveSelectedScheme = new ColorScheme(Color.GRAY, DARK_COLOR, darkHighlight, darkShadow);
         palette = new int[1];
         palette[0] = new Color(128, 128, 128).getRGB();
     }
 
     /**
-     * Same state bits as BasicTheme: 9 disabled, 8 hover, 1 selected, 0 enabled.
+     * Same state bits as BasicTheme: 9 inactive and selected, 8 inactive, 1 selected, 0 enabled.
      */
     public final ColorScheme getColorScheme(int state)
     {
-        return chooseScheme(state, enabledScheme, selectedScheme, hoverScheme, disabledScheme);
+        return chooseScheme(state, enabledScheme, selectedScheme, inactiveScheme, inactiveSelectedScheme);
     }
 
     public final int[] getPalette()

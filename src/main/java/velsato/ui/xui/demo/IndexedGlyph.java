@@ -16,9 +16,9 @@ public final class IndexedGlyph implements LayoutItem {
 		}
 	}
 
-	public final void paintItem(final XGraphics g, int x, int y, int width) {
+	public final void paintItem(final XGraphics g, int x, int y, int state) {
 		if (glyph != null) {
-			glyph.paintItem(g, x, y, width);
+			glyph.paintItem(g, x, y, state);
 		}
 	}
 

@@ -41,7 +41,7 @@ public interface LayoutItem {
 	 * @param g the graphics context to use for drawing
 	 * @param x the top-left x-coordinate
 	 * @param y the top-left y-coordinate
-	 * @param height the height the object can use for drawing
+	 * @param state the render flags to draw with
 	 */
-	public void paintItem(XGraphics g, int x, int y, int height);
+	public void paintItem(XGraphics g, int x, int y, int state);
 }

@@ -12,8 +12,8 @@ public abstract class StyleSheet {
    * Subclasses must implement every method. ItemRenderer dereferences the results of getItemStyle,
    * getDefaultItemStyle and their insets without null checks, so these must not return null.
    */
-  public abstract void show(PopupMenu menu, UiComponent component, int index);
-  public abstract LabelSpec measureItem(XGraphics g, LabelSpec menuItem, int flags);
+  public abstract void show(PopupMenu menu, UiComponent anchor, int direction);
+  public abstract LabelSpec measureItem(XGraphics g, LabelSpec menuItem, int maxWidth);
   public abstract void drawItem(XGraphics g, LabelSpec menuSpec, int itemX, int itemY,
                                 int width, int height, Alignment alignment, int flags);
   public abstract LayoutItem getItemInfo(int item);

@@ -40,7 +40,7 @@ public final class TextUtil
 		if (g.getTextWidth(text) <= width) return text;
 
 		// 0 = searching, 1 = stopped, 2 = exact fit
-		int truncate = 0;
+		int state = 0;
 		int end = 0;
 		int strLen = text.length();
 
@@ -49,52 +49,52 @@ public final class TextUtil
 
 		// Start of the next unmeasured word; each word is measured together with its trailing
 		// separator.
-		int total = 0;
-		while (truncate == 0)
+		int wordStart = 0;
+		while (state == 0)
 		{
 			int sw;
 
-			if ((truncate == 0) && (isSeparator(text.charAt(end))))
+			if ((state == 0) && (isSeparator(text.charAt(end))))
 			{
-				sw = g.getTextWidth(text.substring(total, end + 1));
+				sw = g.getTextWidth(text.substring(wordStart, end + 1));
 				if (sw > width)
 				{
-					truncate = 1;
+					state = 1;
 				}
 				else if (sw == width)
 				{
 					// the word fits exactly and is kept
-					truncate = 2;
-					total = end + 1;
+					state = 2;
+					wordStart = end + 1;
 				}
 				else
 				{
-					total = end + 1;
+					wordStart = end + 1;
 					width = width - sw;
 				}
 			}
 
 			// stop at the end of the text, keeping an exact fit
-			if (++end >= strLen && truncate == 0)
+			if (++end >= strLen && state == 0)
 			{
-				truncate = 1;
+				state = 1;
 			}
 		}
 
-		// total - 1 drops the separator after the last whole word.
-		if (!hard && total > 0) return text.substring(0, total - 1).concat("...");
+		// wordStart - 1 drops the separator after the last whole word.
+		if (!hard && wordStart > 0) return text.substring(0, wordStart - 1).concat("...");
 
-		// the word at location 'total' doesn't fit completely,
+		// the word at location 'wordStart' doesn't fit completely,
 		// so do a binary search for the max number of chars
-		int start = total;
+		int start = wordStart;
 		int oend = end;
 		int cwidth;
 
-		// Binary search for the longest prefix from total that fits the remaining width.
-		while (truncate != 2)
+		// Binary search for the longest prefix from wordStart that fits the remaining width.
+		while (state != 2)
 		{
 			end = (oend + start) >> 1;
-			cwidth = g.getTextWidth(text.substring(total, end));
+			cwidth = g.getTextWidth(text.substring(wordStart, end));
 			if (cwidth > width)
 			{
 				oend = end;
@@ -105,13 +105,13 @@ public final class TextUtil
 			}
 			else
 			{
-				truncate = 2;
+				state = 2;
 			}
 
 			if (oend - start <= 1)
 			{
 				end = start;
-				truncate = 2;
+				state = 2;
 			}
 		}
 

@@ -15,8 +15,8 @@ public final class ThemeStyleSheet extends StyleSheet {
     private BorderDecoration uncheckedBorder, checkedBorder;
     private ColorFill uncheckedFill, checkedFill;
     private Renderer defaultItemRenderer, defaultRenderer, emptyRenderer, styleRendererTrue;
-    private Renderer modeOne, modeOther, sliderOne, sliderOther;
-    private Renderer iconOne, iconOther, menuBackground, titleBackground;
+    private Renderer sliderOne, sliderOther, thumbOne, thumbOther;
+    private Renderer horizontalSeparator, verticalSeparator, menuBackground, titleBackground;
     private LayoutItem[] items;
     private Theme theme;
 
@@ -86,12 +86,12 @@ public final class ThemeStyleSheet extends StyleSheet {
         styleRendererTrue = new BorderDecoration(theme, 0, theme.getLabelInsets(), 3);
         variantTrue = new BorderDecoration(theme, theme.getArrowWidth(), theme.getFocusInsets(true), 3);
         variantFalse = new EmptyRenderer();
-        modeOne = new EmptyRenderer(theme.getOffset());
-        modeOther = new EmptyRenderer(theme.getOffset());
-        sliderOne = new EmptyRenderer(theme.getDividerSize());
-        sliderOther = new EmptyRenderer(theme.getDividerSize());
-        iconOne = new SeparatorElement(theme, 1, theme.getSeparatorWidth());
-        iconOther = new SeparatorElement(theme, 2, theme.getSeparatorWidth());
+        sliderOne = new EmptyRenderer(theme.getOffset());
+        sliderOther = new EmptyRenderer(theme.getOffset());
+        thumbOne = new EmptyRenderer(theme.getDividerSize());
+        thumbOther = new EmptyRenderer(theme.getDividerSize());
+        horizontalSeparator = new SeparatorElement(theme, 1, theme.getSeparatorWidth());
+        verticalSeparator = new SeparatorElement(theme, 2, theme.getSeparatorWidth());
         new SeparatorElement(theme, 1, theme.getSeparatorShadow());
         new SeparatorElement(theme, 2, theme.getSeparatorShadow());
         menuBackground = new BackgroundPainter();
@@ -234,33 +234,33 @@ public final class ThemeStyleSheet extends StyleSheet {
 
     public Renderer getSliderStyle(int state) {
         // Only state 1 picks the first renderer and every other value falls to the second; the
-        // icon, track and thumb styles below follow the same rule.
-        if (state == 1) {
-            return modeOne;
-        }
-        return modeOther;
-    }
-
-    public Renderer getSeparatorStyle(int state) {
-        if (state == 1) {
-            return iconOne;
-        }
-        return iconOther;
-    }
-
-    public Renderer getThumbStyle(int state) {
+        // separator, track and thumb styles below follow the same rule.
         if (state == 1) {
             return sliderOne;
         }
         return sliderOther;
     }
 
+    public Renderer getSeparatorStyle(int state) {
+        if (state == 1) {
+            return horizontalSeparator;
+        }
+        return verticalSeparator;
+    }
+
+    public Renderer getThumbStyle(int state) {
+        if (state == 1) {
+            return thumbOne;
+        }
+        return thumbOther;
+    }
+
     public Renderer getTrackStyle(int state) {
         if (state == 1) {
             // Track styles share the two separator renderers used by getSeparatorStyle.
-            return iconOne;
+            return horizontalSeparator;
         }
-        return iconOther;
+        return verticalSeparator;
     }
 
     public Color getFrameForeground() {
@@ -475,9 +475,9 @@ public final class ThemeStyleSheet extends StyleSheet {
         menu.refresh();
         int wantedWidth = menu.getPreferredWidth();
         int wantedHeight = menu.getPreferredHeight();
-        Point arrow = anchor.getAbsolutePosition();
-        int screenX = arrow.x;
-        int screenY = arrow.y;
+        Point anchorPosition = anchor.getAbsolutePosition();
+        int screenX = anchorPosition.x;
+        int screenY = anchorPosition.y;
         int anchorWidth = anchor.boundsWidth;
         int anchorHeight = anchor.boundsHeight;
         int displayWidth = Desktop.getInstance().boundsWidth;
@@ -490,7 +490,7 @@ public final class ThemeStyleSheet extends StyleSheet {
         int freeBelow = displayHeight - screenY - anchorHeight;
         // Room to the right of the anchor up to the right edge of the desktop; only the sideways
         // branch reads it.
-        int freeAbove = displayWidth - screenX - anchorWidth;
+        int freeRight = displayWidth - screenX - anchorWidth;
         // Directions 1 and 4 open vertically, 2 and 8 sideways, and any other value centers the
         // popup.
         if (direction != 1 && direction != 4) {
@@ -505,7 +505,7 @@ public final class ThemeStyleSheet extends StyleSheet {
             } else {
                 // Width is capped by the wider side. An anchor at x 50 and 40 wide on a desktop
                 // 320 wide leaves 230 on the right, so a menu 300 wide shrinks to 230.
-                targetWidth = Math.min(targetWidth, Math.max(screenX, freeAbove));
+                targetWidth = Math.min(targetWidth, Math.max(screenX, freeRight));
                 // Height stays between the anchor height and the desktop height.
                 targetHeight = Math.max(anchorHeight, Math.min(targetHeight, displayHeight));
                 // The popup aligns with the anchor top unless that would run past the bottom, in
@@ -523,7 +523,7 @@ public final class ThemeStyleSheet extends StyleSheet {
                     } else {
                         left = screenX + anchorWidth;
                     }
-                } else if (targetWidth <= freeAbove) {
+                } else if (targetWidth <= freeRight) {
                     left = screenX + anchorWidth;
                 } else {
                     left = screenX - targetWidth;
