@@ -114,7 +114,7 @@ public final class BorderLayout implements Layout {
 	 * @param target Container using this layout manager
 	 */
 	public final void layoutContainer(final Container target) {
-		int currentPos; // total width of the bottom children
+		int rowWidth; // total width of the bottom children
 		int w = target.getInnerWidth();
 		int h = target.getInnerHeight();
 		int totalWidth = w; // full inner width, used to align the bottom children
@@ -130,40 +130,40 @@ public final class BorderLayout implements Layout {
 			w -= (prefw + gap + margin * 2);
 		}
 		int size = children.size();
-		int height;
-		currentPos = 0;
-		height = 0;
+		int rowHeight;
+		rowWidth = 0;
+		rowHeight = 0;
 		for (int i = 0; i < children.size(); ++i) {
 			UiComponent child;
 			if ((child = (UiComponent) children.get(i)).isEnabled()) {
-				height = Math.max(height, child.getPreferredHeight());
-				currentPos += child.getPreferredWidth() + gap;
+				rowHeight = Math.max(rowHeight, child.getPreferredHeight());
+				rowWidth += child.getPreferredWidth() + gap;
 			}
 		}
 		// Drops the trailing gap, e.g. widths 40 and 60 with gap 5 give 40 + 5 + 60 + 5 - 5 = 105.
-		if (currentPos != 0) {
-			currentPos -= gap;
+		if (rowWidth != 0) {
+			rowWidth -= gap;
 		}
-		Alignment style = target.getAlignment();
-		if (style == null) {
-			style = Alignment.CENTER;
+		Alignment alignment = target.getAlignment();
+		if (alignment == null) {
+			alignment = Alignment.CENTER;
 		}
 		// The bottom row is aligned across the full inner width, not just the part right of the
-		// icon. It is centered when the container has no style.
-		int origin = style.alignX(0, totalWidth, currentPos);
+		// icon. It is centered when the container has no alignment.
+		int origin = alignment.alignX(0, totalWidth, rowWidth);
 		for (int i = 0; i < size; ++i) {
 			UiComponent child;
 			if ((child = (UiComponent) this.children.get(i)).isEnabled()) {
 				// All bottom children get the tallest preferred height and sit flush with the
 				// inner bottom edge.
 				child.setBounds(origin, // X
-						h - height, child.getPreferredWidth(), height);
+						h - rowHeight, child.getPreferredWidth(), rowHeight);
 				origin += child.getPreferredWidth() + gap;
 			}
 		}
 		// The message area shrinks only when there is a visible bottom row.
-		if (height > 0) {
-			h -= height + gap;
+		if (rowHeight > 0) {
+			h -= rowHeight + gap;
 		}
 		if (message != null && message.isEnabled()) {
 			// x equals prefw + gap + 2 * margin when an icon is shown, so the message starts right

@@ -43,8 +43,8 @@ public final class CheckableItem extends MenuItem
         boolean selected = !this.isSelected();
         // selected is the inverse of flag 65536, so this is always true and each close toggles the
         // check and fires event 5.
-        boolean damaged = selected != hasFlag(65536);
-        if (damaged) {
+        boolean changed = selected != hasFlag(65536);
+        if (changed) {
             this.setFlag(65536, selected);
             this.fireStateEvent(5);
         }

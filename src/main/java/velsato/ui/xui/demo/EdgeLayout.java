@@ -9,7 +9,7 @@ public final class EdgeLayout implements Layout {
 	/**
 	 * @see velsato.ui.xui.demo.Layout#addLayoutComponent(UiComponent, Object)
 	 */
-	public void addLayoutComponent(UiComponent component, Object placer) { }
+	public void addLayoutComponent(UiComponent component, Object constraint) { }
 
 	/**
 	 * @see velsato.ui.xui.demo.Layout#removeLayoutComponent(UiComponent)
@@ -33,7 +33,7 @@ public final class EdgeLayout implements Layout {
 		ScrollPane pane = (ScrollPane) target;
 
 		// Get the different components
-		UiComponent model = pane.viewport;
+		UiComponent viewport = pane.viewport;
 		// A bar is dereferenced only when its policy is "always shown" (1 or 9), and with that
 		// policy it must be non-null.
 		UiComponent hBar = pane.horizontalBar;
@@ -42,10 +42,10 @@ public final class EdgeLayout implements Layout {
 		int width = 0;
 		int height = 0;
 
-		// A missing model contributes nothing to the size.
-		if (model != null) {
-			width += model.getPreferredWidth();
-			height += model.getPreferredHeight();
+		// A missing viewport contributes nothing to the size.
+		if (viewport != null) {
+			width += viewport.getPreferredWidth();
+			height += viewport.getPreferredHeight();
 		}
 
 		// Horizontal policy 1: always shown
@@ -85,11 +85,11 @@ public final class EdgeLayout implements Layout {
 		ScrollPane pane = (ScrollPane) target;
 		// pane.viewport must be non-null here, unlike in preferredLayoutSize.
 		Viewport port = pane.viewport;
-		UiComponent model = port.view;
-		Scrollable scrollMode = null;
+		UiComponent view = port.view;
+		Scrollable scrollable = null;
 
-		if (model instanceof Scrollable) {
-			scrollMode = (Scrollable) model;
+		if (view instanceof Scrollable) {
+			scrollable = (Scrollable) view;
 		}
 
 		IndexedSelection hBar = pane.horizontalBar;
@@ -101,7 +101,7 @@ public final class EdgeLayout implements Layout {
 		int totalH = target.getInnerHeight();
 
 		// If visible, modify the available size to contain only the
-		// space for the model
+		// space for the view
 		boolean hBarVisible;
 
 		switch (pane.horizontalPolicy) {
@@ -113,13 +113,13 @@ public final class EdgeLayout implements Layout {
 			// Shown as needed
 			case 2:
 				// Determine the proposed width of the view
-				if (scrollMode == null) {
-					hBarVisible = model != null && model.getPreferredWidth() > totalW;
+				if (scrollable == null) {
+					hBarVisible = view != null && view.getPreferredWidth() > totalW;
 				}
 				else { // Ask the scrollable content
 					// getScrollableWidth returns the widest part's width, which is compared
 					// with totalW.
-					hBarVisible = scrollMode.getScrollableWidth(totalW) > totalW;
+					hBarVisible = scrollable.getScrollableWidth(totalW) > totalW;
 				}
 				break;
 
@@ -143,7 +143,7 @@ public final class EdgeLayout implements Layout {
 		}
 
 		// If visible, modify the available size to contain only the
-		// space for the model
+		// space for the view
 		boolean vBarVisible;
 
 		switch (pane.verticalPolicy) {
@@ -155,13 +155,13 @@ public final class EdgeLayout implements Layout {
 			// Shown as needed
 			case 10:
 				// Determine the proposed height of the view
-				if (scrollMode == null) {
-					vBarVisible = model != null && model.getPreferredHeight() > totalH;
+				if (scrollable == null) {
+					vBarVisible = view != null && view.getPreferredHeight() > totalH;
 				}
 				else { // Ask the scrollable content
 					// getScrollableHeight returns the wrapped text height for this width, and it
 					// is compared with totalH.
-					vBarVisible = scrollMode.getScrollableHeight(totalW) > totalH;
+					vBarVisible = scrollable.getScrollableHeight(totalW) > totalH;
 				}
 				break;
 

@@ -70,7 +70,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	 *
 	 * @return true if the menu is enabled
 	 */
-	private boolean isBusy() {
+	private boolean isPopupShown() {
 		return popupMenu.isEnabled();
 	}
 
@@ -80,7 +80,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 	 */
  	public void openPopup() {
 		// Open the menu only when it is not shown already
-		if (!isBusy()) {
+		if (!isPopupShown()) {
 			setExpandedState(true);
 			popupMenu.refresh();
 
@@ -94,7 +94,7 @@ public final class Expander extends ItemGroup implements ActionListener, Command
 
 			// Place the menu
 			this.getTheme().show(popupMenu, this, idx);
-			// Enabling after show marks the popup as busy, so repeated openPopup calls do nothing
+			// Enabling after show marks the popup as shown, so repeated openPopup calls do nothing
 			// until it is disabled again.
 			popupMenu.setEnabled(true);
 		}

@@ -65,17 +65,17 @@ public final class FlagIcons {
 		if (checkboxIcon != null) {
 			return checkboxIcon;
 		}
-		ResourceImage onIdle = new ResourceImage("t1_checkbox_on.jcif");
-		ResourceImage offIdle = new ResourceImage("t1_checkbox_off.jcif");
-		ResourceImage onMarked = new ResourceImage("t1_checkbox_on_disabled.jcif");
-		ResourceImage offMarked = new ResourceImage("t1_checkbox_off_disabled.jcif");
+		ResourceImage onEnabled = new ResourceImage("t1_checkbox_on.jcif");
+		ResourceImage offEnabled = new ResourceImage("t1_checkbox_off.jcif");
+		ResourceImage onDisabled = new ResourceImage("t1_checkbox_on_disabled.jcif");
+		ResourceImage offDisabled = new ResourceImage("t1_checkbox_off_disabled.jcif");
 
 		// The off image is the default; the state mapping matches getRadioIcon, so keep the two in
 		// step.
-		ImageSet iconSet = new ImageSet(offIdle);
-		iconSet.setImage(onIdle, 2, 8);
-		iconSet.setImage(onMarked, 10, 0);
-		iconSet.setImage(offMarked, 8, 2);
+		ImageSet iconSet = new ImageSet(offEnabled);
+		iconSet.setImage(onEnabled, 2, 8);
+		iconSet.setImage(onDisabled, 10, 0);
+		iconSet.setImage(offDisabled, 8, 2);
 
 		checkboxIcon = iconSet;
 		return checkboxIcon;
@@ -89,15 +89,15 @@ public final class FlagIcons {
 		if (radioIcon != null) {
 			return radioIcon;
 		}
-		ResourceImage onIdle = new ResourceImage("t1_radiobutton_on.jcif");
-		ResourceImage offIdle = new ResourceImage("t1_radiobutton_off.jcif");
-		ResourceImage onMarked = new ResourceImage("t1_radiobutton_on_disabled.jcif");
-		ResourceImage offMarked = new ResourceImage("t1_radiobutton_off_disabled.jcif");
+		ResourceImage onEnabled = new ResourceImage("t1_radiobutton_on.jcif");
+		ResourceImage offEnabled = new ResourceImage("t1_radiobutton_off.jcif");
+		ResourceImage onDisabled = new ResourceImage("t1_radiobutton_on_disabled.jcif");
+		ResourceImage offDisabled = new ResourceImage("t1_radiobutton_off_disabled.jcif");
 
-		ImageSet iconSet = new ImageSet(offIdle);
-		iconSet.setImage(onIdle, 2, 8);
-		iconSet.setImage(onMarked, 10, 0);
-		iconSet.setImage(offMarked, 8, 2);
+		ImageSet iconSet = new ImageSet(offEnabled);
+		iconSet.setImage(onEnabled, 2, 8);
+		iconSet.setImage(onDisabled, 10, 0);
+		iconSet.setImage(offDisabled, 8, 2);
 
 		radioIcon = iconSet;
 		return radioIcon;

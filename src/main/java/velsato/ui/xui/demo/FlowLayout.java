@@ -127,7 +127,6 @@ public final class FlowLayout implements Layout {
 
     int rowSize[] = new int[count << 1];    
     int row = 0;
-    int gap = hgap;
     int width = container.getInnerWidth();
 
     for (int i = 0, n = container.getChildCount(); i < n; i++) {
@@ -141,18 +140,18 @@ public final class FlowLayout implements Layout {
       // closes, both at a wrap and after the loop.
       if (rowSize[row + 0] == 0) { 
         rowSize[row + 1] = h;
-        rowSize[row + 0] = w + gap;
+        rowSize[row + 0] = w + hgap;
       } else if (rowSize[row + 0] + w > width) {
         rowSize[row + 0] -= hgap;
         row += 2;
         rowSize[row + 1] = h;
-        rowSize[row + 0] = w + gap;
+        rowSize[row + 0] = w + hgap;
       } else {
-        rowSize[row + 0] += w + gap;
+        rowSize[row + 0] += w + hgap;
         rowSize[row + 1] = velsato.lang.Math.max(rowSize[row + 1], h);
       }
     }
-    rowSize[row + 0] -= gap;
+    rowSize[row + 0] -= hgap;
 
     if (equalHeights) {
       int height = 0;
@@ -175,8 +174,7 @@ public final class FlowLayout implements Layout {
    */
   private int countRows(Container container) {
     int count = 0;
-    int row = 0;
-    int gap = hgap;
+    int rowWidth = 0;
     int width = container.getInnerWidth();
     
     for (int i = 0, n = container.getChildCount(); i < n; i++) {
@@ -185,14 +183,14 @@ public final class FlowLayout implements Layout {
       if (!component.isEnabled()) continue;
       int w = component.getPreferredWidth();
       
-      if (row == 0) {
+      if (rowWidth == 0) {
         count++;
-        row = w + gap;
-      } else if (row + w > width) {
+        rowWidth = w + hgap;
+      } else if (rowWidth + w > width) {
         count++;
-        row = w + gap;
+        rowWidth = w + hgap;
       } else {
-        row += w + gap;
+        rowWidth += w + hgap;
       }
     }
     

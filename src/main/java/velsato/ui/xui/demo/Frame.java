@@ -250,9 +250,9 @@ public class Frame extends Container {
     
     public String toString() {
         if ( name != null ) {
-            return new String( "Frame ( " ).concat( name ).concat( " )" );
+            return "Frame ( ".concat( name ).concat( " )" );
         } else {
-            return new String( "Frame ( unnamed )" );
+            return "Frame ( unnamed )";
         } // if
     } // toString
     

@@ -177,20 +177,20 @@ public final class GraphicsDemo extends UiComponent implements Runnable, ActionL
                     int x = Math.rnd(width) - (w / 2);
                     int y = Math.rnd(height) - (h / 2);
                     int startAngle = Math.rnd(30);
-                    int arcAngle = Math.rnd(30) + 3;
+                    int arcSize = Math.rnd(30) + 3;
                     g.clipRect(x, y, w, h);
                     g.setColor(color);
-                    g.drawRoundRect(x, y, w, h, arcAngle, arcAngle);
+                    g.drawRoundRect(x, y, w, h, arcSize, arcSize);
                 } else if (this.demoMode == 4) {
                     int w = Math.rnd(width);
                     int h = Math.rnd(height);
                     int x = Math.rnd(width) - (w / 2);
                     int y = Math.rnd(height) - (h / 2);
                     int startAngle = Math.rnd(30);
-                    int arcAngle = Math.rnd(30) + 3;
+                    int arcSize = Math.rnd(30) + 3;
                     g.clipRect(x, y, w, h);
                     g.setColor(color);
-                    g.fillRoundRect(x, y, w, h, arcAngle, arcAngle);
+                    g.fillRoundRect(x, y, w, h, arcSize, arcSize);
                 } else if (this.demoMode == 8) {
                     int x1 = Math.rnd(width);
                     int y1 = Math.rnd(height);

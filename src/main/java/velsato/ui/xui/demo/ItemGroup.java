@@ -62,10 +62,10 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 		for (int i = 0; i < c; i++) {
 			// Adding c keeps the index non-negative; e.g. c=5 and index 0 gives 4.
 			index = (index + c - 1) % c;
-			MenuItem nextField = (MenuItem) items.get(index);
+			MenuItem candidate = (MenuItem) items.get(index);
 
-			if (nextField.isActive()) {
-				return select(nextField) ? nextField : null;
+			if (candidate.isActive()) {
+				return select(candidate) ? candidate : null;
 			}
 		}
 
@@ -80,10 +80,10 @@ public abstract class ItemGroup extends UiComponent implements CommandListener {
 		for (int i = 0; i < c; i++) {
 			// E.g. c=5 and index 4 wraps to 0.
 			index = (index + c + 1) % c;
-			MenuItem nextField = (MenuItem) items.get(index);
+			MenuItem candidate = (MenuItem) items.get(index);
 
-			if (nextField.isActive()) {
-				return select(nextField) ? nextField : null;
+			if (candidate.isActive()) {
+				return select(candidate) ? candidate : null;
 			}
 		}
 

@@ -8,7 +8,7 @@ public final class MenuBarComponent extends Panel {
      * Constructs a menu bar of the default type
      */
     public MenuBarComponent() {
-        // The default bar is type 1 and focusable.
+        // The default bar is type 1 and opaque.
         this(1, true);
     }
 
@@ -22,11 +22,11 @@ public final class MenuBarComponent extends Panel {
 
     public int type;
 
-    private MenuBarComponent(int type, boolean focusable) {
+    private MenuBarComponent(int type, boolean opaque) {
         if (type < 1 && type > 2)
             throw new IllegalArgumentException("Unsupported MenuBar type");
         // Both public constructors pass true, so flag 1048576 is always set.
-        this.setFlag(1048576, focusable);
+        this.setFlag(1048576, opaque);
         this.type = type;
     }
 

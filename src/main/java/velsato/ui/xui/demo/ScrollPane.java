@@ -117,15 +117,14 @@ public final class ScrollPane extends Panel implements ActionListener {
     private void updateBars() {
         
         if ( horizontalBar != null ) {
-            final int bar = viewport.getInnerWidth();
-            final int displayWidth = viewport.getContentWidth();
+            final int innerWidth = viewport.getInnerWidth();
+            final int contentWidth = viewport.getContentWidth();
             horizontalBar.setMin( 0 );
             
             // The range runs from 0 to content size minus inner size. E.g. content 300 and inner
-            // 100 give 0..200. Content that fits gives max 0 and a deselected bar.
-            if ( bar < displayWidth ) {
-                int selected = displayWidth - bar;
-                horizontalBar.setMax( selected );
+            // 100 give 0..200. Content that fits gives max 0 and an inactive bar.
+            if ( innerWidth < contentWidth ) {
+                horizontalBar.setMax( contentWidth - innerWidth );
                 horizontalBar.setActive( true );
             } else {
                 horizontalBar.setMax( 0 );
@@ -133,7 +132,7 @@ public final class ScrollPane extends Panel implements ActionListener {
             } // if
 
             // The inner size is handed to the bar on every update, whether it scrolls or not.
-            horizontalBar.setExtent( bar );
+            horizontalBar.setExtent( innerWidth );
 
             if ( horizontalBar.isSuspended()) {
                 horizontalBar.setFlag( 16, true );
@@ -141,20 +140,19 @@ public final class ScrollPane extends Panel implements ActionListener {
         } // if
         
         if ( verticalBar != null ) {
-            final int bar = viewport.getInnerHeight();
-            final int displayHeight = viewport.getContentHeight();
+            final int innerHeight = viewport.getInnerHeight();
+            final int contentHeight = viewport.getContentHeight();
             verticalBar.setMin( 0 );
             
-            if ( bar < displayHeight ) {
-                int selected = displayHeight - bar;
-                verticalBar.setMax( selected );
+            if ( innerHeight < contentHeight ) {
+                verticalBar.setMax( contentHeight - innerHeight );
                 verticalBar.setActive( true );
             } else {
                 verticalBar.setMax( 0 );
                 verticalBar.setActive( false );
             } // if
 
-            verticalBar.setExtent( bar );
+            verticalBar.setExtent( innerHeight );
 
             if ( verticalBar.isSuspended()) {
                 verticalBar.setFlag( 16, true );
@@ -185,9 +183,9 @@ public final class ScrollPane extends Panel implements ActionListener {
 
     public String toString() {
         if ( name != null ) {
-            return new String( "ScrollPane ( " ).concat( name ).concat( " )" );
+            return "ScrollPane ( ".concat( name ).concat( " )" );
         } else {
-            return new String( "ScrollPane ( unnamed )" );
+            return "ScrollPane ( unnamed )";
         } // if
     }
 

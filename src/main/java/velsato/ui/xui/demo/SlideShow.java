@@ -129,13 +129,13 @@ public final class SlideShow extends UiComponent implements Runnable {
             int y;
             
             if ( layoutMode == 1 ) {
-                Alignment layout;
-                if (( layout = getAlignment()) == null ) {
-                    layout = Alignment.CENTER;
+                Alignment alignment;
+                if (( alignment = getAlignment()) == null ) {
+                    alignment = Alignment.CENTER;
                 } // if
                 
-                x = layout.alignX( 0, boundsWidth, next.getWidth());
-                y = layout.alignY( 0, boundsHeight, next.getHeight());
+                x = alignment.alignX( 0, boundsWidth, next.getWidth());
+                y = alignment.alignY( 0, boundsHeight, next.getHeight());
             } else {
                 x = Math.rnd( boundsWidth - next.getWidth());
                 y = Math.rnd( boundsHeight - next.getHeight());

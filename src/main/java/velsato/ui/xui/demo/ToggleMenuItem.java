@@ -137,7 +137,7 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	 *
 	 * @return true if the menu is enabled
 	 */
-	private boolean isSubmenuBusy() {
+	private boolean isSubmenuShown() {
 		return submenu.isEnabled();
 	}
 
@@ -146,12 +146,12 @@ public final class ToggleMenuItem extends MenuItem implements Toggleable, Comman
 	 */
  	private void openSubmenu() {
 		// Open the menu only when it is not shown already
-		if (!isSubmenuBusy() && renderer != null) {
+		if (!isSubmenuShown() && renderer != null) {
 			int idx = renderer.getPopupDirection(this);
 
 			// Place the menu
 			this.getTheme().show(submenu, this, idx);
-			// Enabling after show marks the sub-menu as busy for later calls.
+			// Enabling after show marks the sub-menu as shown for later calls.
 			submenu.setEnabled(true);
 
 			// Link the sub-menu with the menu of this item for dismissal purposes

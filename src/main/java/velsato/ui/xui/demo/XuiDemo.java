@@ -475,7 +475,7 @@ public class XuiDemo
 						// one background is selected at a time.
 						RadioGroup backgroundRadioGroup = new RadioGroup();
 
-						ToggleMenuItem ssaverMenu = new ToggleMenuItem("Plain");
+						ToggleMenuItem subMenu = new ToggleMenuItem("Plain");
 						for(int i = 0; i < DemoPalettes.colorCount(); i++)
 						{
 							SelectableItem selectableItem;
@@ -485,11 +485,11 @@ public class XuiDemo
 							getActionListener(XuiDemo.this).paletteItems[i] = selectableItem;
 							selectableItem.addStateListener(getActionListener(XuiDemo.this));
 							backgroundRadioGroup.addItem(selectableItem);
-							ssaverMenu.addItem(selectableItem);
+							subMenu.addItem(selectableItem);
 						}
-						backgroundMenu.addItem(ssaverMenu);
+						backgroundMenu.addItem(subMenu);
 
-						ssaverMenu = new ToggleMenuItem("Gradient");
+						subMenu = new ToggleMenuItem("Gradient");
 						for(int i = 0; i < DemoPalettes.gradientCount(); i++)
 						{
 							SelectableItem selectableItem;
@@ -497,9 +497,9 @@ public class XuiDemo
 							getActionListener(XuiDemo.this).gradientItems[i] = selectableItem;
 							selectableItem.addStateListener(getActionListener(XuiDemo.this));
 							backgroundRadioGroup.addItem(selectableItem);
-							ssaverMenu.addItem(selectableItem);
+							subMenu.addItem(selectableItem);
 						}
-						backgroundMenu.addItem(ssaverMenu);
+						backgroundMenu.addItem(subMenu);
 
 						for(int i = 0; i < SampleImages.getSampleCount(); i++)
 						{
