@@ -165,7 +165,7 @@ public class BasicTheme extends Theme
         // Inactive keeps the enabled background and highlight but draws the foreground in the shadow
         // color.
         inactiveScheme = new ColorScheme(shadow, base, highlight, shadow);
-        // Inactive and selected shares the dark colors of the selected scheme and only swaps the foreground to
+        // Inactive and selected share the dark colors of the selected scheme and only swaps the foreground to
         // gray.
         inactiveSelectedScheme = new ColorScheme(Color.GRAY, darkBase, darkHighlight, darkShadow);
     }

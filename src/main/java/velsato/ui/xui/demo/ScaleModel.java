@@ -3,8 +3,8 @@ package velsato.ui.xui.demo;
 import velsato.io.Graphics;
 
 /**
- * Subclasses supply the text for an item index and a measurement for the given graphics and
- * bounds.
+ * Subclasses supply the text for a value and the width of the widest text for the given
+ * range.
  */
 public abstract class ScaleModel {
 

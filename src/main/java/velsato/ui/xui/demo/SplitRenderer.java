@@ -15,23 +15,23 @@ public final class SplitRenderer extends ElementDelegate {
     }
 
     public final void paint(final UiComponent ce, final XGraphics g) {
-        IndexedSelection splitGauge = (IndexedSelection) ce;
+        IndexedSelection scrollBar = (IndexedSelection) ce;
         SplitState r = (SplitState) ce.rendererState;
         
-        int width = splitGauge.boundsWidth;
-        int height = splitGauge.boundsHeight;
-		int renderFlags = splitGauge.getRenderFlags();
+        int width = scrollBar.boundsWidth;
+        int height = scrollBar.boundsHeight;
+		int renderFlags = scrollBar.getRenderFlags();
         
-        int orientation = splitGauge.orientation;        
+        int orientation = scrollBar.orientation;        
         boolean vertical = (orientation == 2);        
-        Insets borders = splitGauge.getInsets(); 
+        Insets borders = scrollBar.getInsets(); 
         int left = borders.left;
         int top = borders.top;
         int right = borders.right;
         int bottom = borders.bottom;
         
         Renderer dividerRenderer = theme.getScrollTrackStyle(orientation);        
-        Renderer bgRenderer = getStyle(splitGauge);
+        Renderer bgRenderer = getStyle(scrollBar);
         
         int clipX = g.getClipX();
         int clipY = g.getClipY();
@@ -47,7 +47,7 @@ public final class SplitRenderer extends ElementDelegate {
             clipX + clipWidth > width - right ||
             clipY + clipHeight > height - bottom){
             
-            bgRenderer.paint(splitGauge, g, 0, 0, width, height, renderFlags);
+            bgRenderer.paint(scrollBar, g, 0, 0, width, height, renderFlags);
             
         } else {
         	int lim;            
@@ -58,24 +58,24 @@ public final class SplitRenderer extends ElementDelegate {
                 lim = SplitState.getFirstSize(r) + SplitState.getSecondSize(r) + top;
                 if (clipY < lim) {
                     g.clipRect(0, 0, width, lim);
-                    bgRenderer.paint(splitGauge, g, 0, 0, width, height, renderFlags);
+                    bgRenderer.paint(scrollBar, g, 0, 0, width, height, renderFlags);
                     g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
                 if (clipY + clipHeight > lim + SplitState.getDividerSize(r)) {
                     g.clipRect(0, lim + SplitState.getDividerSize(r), width, height);
-                    bgRenderer.paint(splitGauge, g, 0, 0, width, height, renderFlags);
+                    bgRenderer.paint(scrollBar, g, 0, 0, width, height, renderFlags);
                     g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
             } else {
                 lim = SplitState.getFirstSize(r) + SplitState.getSecondSize(r) + left;
                 if (clipX < lim) {
                     g.clipRect(0, 0, lim, height);
-                    bgRenderer.paint(splitGauge, g, 0, 0, width, height, renderFlags);
+                    bgRenderer.paint(scrollBar, g, 0, 0, width, height, renderFlags);
                     g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
                 if (clipX + clipWidth > lim + SplitState.getDividerSize(r)) {
                     g.clipRect(lim + SplitState.getDividerSize(r), 0, width, height);
-                    bgRenderer.paint(splitGauge, g, 0, 0, width, height, renderFlags);
+                    bgRenderer.paint(scrollBar, g, 0, 0, width, height, renderFlags);
                     g.setClip(clipX, clipY, clipWidth, clipHeight);
                 }
             }
@@ -103,10 +103,10 @@ public final class SplitRenderer extends ElementDelegate {
             // different state.
             rf = (SplitState.isAtMinimum(r) ? renderFlags | 8 : renderFlags);
             if (vertical) {
-                buttonStyle.paint(splitGauge, g, 0, 0, width, SplitState.getFirstSize(r), rf);
+                buttonStyle.paint(scrollBar, g, 0, 0, width, SplitState.getFirstSize(r), rf);
                 item.paintItem(g, (width - item.getPreferredWidth()) >> 1, (SplitState.getFirstSize(r) - item.getPreferredHeight()) >> 1, rf);
             } else {
-                buttonStyle.paint(splitGauge, g, 0, 0, SplitState.getFirstSize(r), height, rf);
+                buttonStyle.paint(scrollBar, g, 0, 0, SplitState.getFirstSize(r), height, rf);
                 item.paintItem(g, (SplitState.getFirstSize(r) - item.getPreferredWidth()) >> 1, (height - item.getPreferredHeight()) >> 1, rf);
             }
             
@@ -117,34 +117,34 @@ public final class SplitRenderer extends ElementDelegate {
                 // The track starts at firstSize and is totalSize long, so the second button begins
                 // at firstSize + totalSize.
                 lim = SplitState.getFirstSize(r) + SplitState.getTotalSize(r);
-                buttonStyle.paint(splitGauge, g, 0, lim, width, height - lim, rf);
+                buttonStyle.paint(scrollBar, g, 0, lim, width, height - lim, rf);
                 item.paintItem(g, (width - item.getPreferredWidth()) >> 1, lim + ((height - lim - item.getPreferredHeight()) >> 1), rf);
             } else {
                 lim = SplitState.getFirstSize(r) + SplitState.getTotalSize(r);
-                buttonStyle.paint(splitGauge, g, lim, 0, width - lim, height, rf);
+                buttonStyle.paint(scrollBar, g, lim, 0, width - lim, height, rf);
                 item.paintItem(g, lim + ((width - lim - item.getPreferredWidth()) >> 1), (height - item.getPreferredHeight()) >> 1, rf);
             }
         }
         
         // draw the divider
         if (vertical) {            
-            dividerRenderer.paint(splitGauge, g, 0, SplitState.getFirstSize(r) + SplitState.getSecondSize(r), width, SplitState.getDividerSize(r), renderFlags);
+            dividerRenderer.paint(scrollBar, g, 0, SplitState.getFirstSize(r) + SplitState.getSecondSize(r), width, SplitState.getDividerSize(r), renderFlags);
         } else {
-            dividerRenderer.paint(splitGauge, g, SplitState.getFirstSize(r) + SplitState.getSecondSize(r), 0, SplitState.getDividerSize(r), height, renderFlags);
+            dividerRenderer.paint(scrollBar, g, SplitState.getFirstSize(r) + SplitState.getSecondSize(r), 0, SplitState.getDividerSize(r), height, renderFlags);
         }
     }
     
     /**
-     * A horizontal gauge asks for one pixel per value step, plus two buttons and 10 spare pixels.
+     * A horizontal scroll bar asks for one pixel per value step, plus two buttons and 10 spare pixels.
      * Example: borders 2 + 2, min 0, max 100, button 20 gives 4 + 100 + 40 + 10 = 154.
      */
     public final int getPreferredWidth(final UiComponent ce, final XGraphics g) {
-        IndexedSelection splitGauge = (IndexedSelection) ce;
-        int min = splitGauge.min;
-        int max = splitGauge.max;
-        int orientation = splitGauge.orientation;
+        IndexedSelection scrollBar = (IndexedSelection) ce;
+        int min = scrollBar.min;
+        int max = scrollBar.max;
+        int orientation = scrollBar.orientation;
         boolean vertical = (orientation == 2);        
-        Insets borders = splitGauge.getInsets();
+        Insets borders = scrollBar.getInsets();
         
         // determine the renderers
         Renderer buttonStyle = theme.getActiveStyle();
@@ -180,16 +180,16 @@ public final class SplitRenderer extends ElementDelegate {
     }
 
     /**
-     * Mirrors getPreferredWidth with the axes swapped: a vertical gauge asks for max - min pixels
+     * Mirrors getPreferredWidth with the axes swapped: a vertical scroll bar asks for max - min pixels
      * of height.
      */
     public final int getPreferredHeight(final UiComponent ce, final XGraphics g) {
-        IndexedSelection splitGauge = (IndexedSelection) ce;
-        int min = splitGauge.min;
-        int max = splitGauge.max;
-        int orientation = splitGauge.orientation;
+        IndexedSelection scrollBar = (IndexedSelection) ce;
+        int min = scrollBar.min;
+        int max = scrollBar.max;
+        int orientation = scrollBar.orientation;
         boolean vertical = (orientation == 2);
-        Insets borders = splitGauge.getInsets();
+        Insets borders = scrollBar.getInsets();
         
         // determine the renderers
         Renderer buttonStyle = theme.getActiveStyle();
@@ -223,8 +223,8 @@ public final class SplitRenderer extends ElementDelegate {
     }
 
     public final Insets getBorder(final UiComponent ce) {
-    	IndexedSelection splitGauge = (IndexedSelection) ce;
-        return getStyle(splitGauge).getInsets();
+    	IndexedSelection scrollBar = (IndexedSelection) ce;
+        return getStyle(scrollBar).getInsets();
     }
     
     /**
@@ -256,15 +256,15 @@ public final class SplitRenderer extends ElementDelegate {
      * them.
      */
     public final boolean handleKey(final UiComponent ce, final KeyEventInfo keyInfo) {
-    	IndexedSelection splitGauge = (IndexedSelection) ce;
+    	IndexedSelection scrollBar = (IndexedSelection) ce;
         
         switch (keyInfo.keyCode) {
             case 3:
-                splitGauge.increment();
+                scrollBar.increment();
                 return true;
                 
             case 1:
-                splitGauge.decrement();
+                scrollBar.decrement();
                 return true;
                 
             default:
@@ -279,10 +279,10 @@ public final class SplitRenderer extends ElementDelegate {
      */
     public final boolean handleMouse(final UiComponent ce, final Point2D point) {
     	if (point.type == 100 || point.type == 102) {
-	    	IndexedSelection splitGauge = (IndexedSelection)ce;
+	    	IndexedSelection scrollBar = (IndexedSelection)ce;
 	        SplitState r = (SplitState)ce.rendererState;
 	        int lim = SplitState.getTotalSize(r) - 1;
-	        boolean vertical = (splitGauge.orientation == 2 );
+	        boolean vertical = (scrollBar.orientation == 2 );
 	    	int idx = (vertical ? point.startY : point.startX) - SplitState.getFirstSize(r);	        
 	    	
 	    	if (idx < 0) {
@@ -291,10 +291,10 @@ public final class SplitRenderer extends ElementDelegate {
 	        	idx = lim;
 	        }
 	    	
-	        int range = (splitGauge.max - splitGauge.min);
+	        int range = (scrollBar.max - scrollBar.min);
 	        // A track of one pixel or less has no positions to map the pointer onto.
 	        if (lim > 0) {
-	        	splitGauge.setValue(splitGauge.min + ((idx * range) / lim));
+	        	scrollBar.setValue(scrollBar.min + ((idx * range) / lim));
 	        }
     	}
     	
@@ -318,16 +318,16 @@ public final class SplitRenderer extends ElementDelegate {
      * is at least twice the cross size. Example: horizontal, 100 x 20 gives firstSize 20 and
      * totalSize 60.
      */
-    private void layoutDivider(final IndexedSelection splitGauge, final boolean redraw) {
-        SplitState r = (SplitState) splitGauge.rendererState;
-        boolean vertical = (splitGauge.orientation == 2);
-        Insets borders = splitGauge.getInsets();
-        int width = splitGauge.boundsWidth - borders.left - borders.right;
-        int height = splitGauge.boundsHeight - borders.top - borders.bottom;
+    private void layoutDivider(final IndexedSelection scrollBar, final boolean redraw) {
+        SplitState r = (SplitState) scrollBar.rendererState;
+        boolean vertical = (scrollBar.orientation == 2);
+        Insets borders = scrollBar.getInsets();
+        int width = scrollBar.boundsWidth - borders.left - borders.right;
+        int height = scrollBar.boundsHeight - borders.top - borders.bottom;
         
         int dividerSize;
-        int min = splitGauge.min;
-        int max = splitGauge.max;
+        int min = scrollBar.min;
+        int max = scrollBar.max;
 
         // check if we can fit the bar with buttons
         if (!vertical) {
@@ -364,7 +364,7 @@ public final class SplitRenderer extends ElementDelegate {
         }
 
         // calculate the divider size
-        dividerSize = splitGauge.extent;
+        dividerSize = scrollBar.extent;
         if (dividerSize != 0 && min < max) {
             SplitState.setDividerSize(r, (dividerSize * SplitState.getTotalSize(r)) / (max - min + dividerSize));
         } else {
@@ -372,10 +372,10 @@ public final class SplitRenderer extends ElementDelegate {
         }
 
         // update the second size, then redraw the whole element if requested
-        updateDivider(splitGauge, false);
+        updateDivider(scrollBar, false);
                 
         if (redraw) {
-            splitGauge.repaint();
+            scrollBar.repaint();
         }
     }
 
@@ -383,15 +383,15 @@ public final class SplitRenderer extends ElementDelegate {
      * secondSize is the divider's offset in the track, scaled into totalSize - dividerSize so the
      * divider never runs past the track end. With redraw, only the changed strip is repainted.
      */
-    private void updateDivider(final IndexedSelection splitGauge, final boolean redraw) {
-        SplitState r = (SplitState) splitGauge.rendererState;        
-        int value = splitGauge.value;
-        int min = splitGauge.min;
-        int max = splitGauge.max;
-        boolean vertical = (splitGauge.orientation == 2);
-        Insets borders = splitGauge.getInsets();
-        int width = splitGauge.boundsWidth - borders.left - borders.right;
-        int height = splitGauge.boundsHeight - borders.top - borders.bottom;
+    private void updateDivider(final IndexedSelection scrollBar, final boolean redraw) {
+        SplitState r = (SplitState) scrollBar.rendererState;        
+        int value = scrollBar.value;
+        int min = scrollBar.min;
+        int max = scrollBar.max;
+        boolean vertical = (scrollBar.orientation == 2);
+        Insets borders = scrollBar.getInsets();
+        int width = scrollBar.boundsWidth - borders.left - borders.right;
+        int height = scrollBar.boundsHeight - borders.top - borders.bottom;
         
         int oldSize = SplitState.getSecondSize(r);
         boolean minChanged;
@@ -412,9 +412,9 @@ public final class SplitRenderer extends ElementDelegate {
             int x;
             int w;
             
-            // Both buttons change state, so the whole gauge is repainted.
+            // Both buttons change state, so the whole scroll bar is repainted.
             if (minChanged && maxChanged) {
-                splitGauge.repaint();
+                scrollBar.repaint();
                 return;
             }
             
@@ -435,9 +435,9 @@ public final class SplitRenderer extends ElementDelegate {
             }
             
             if (!vertical) {
-            	splitGauge.repaintRegion(borders.left + x, borders.top, w, height);
+            	scrollBar.repaintRegion(borders.left + x, borders.top, w, height);
             } else {
-            	splitGauge.repaintRegion(borders.left, borders.top + x, width, w);
+            	scrollBar.repaintRegion(borders.left, borders.top + x, width, w);
             }
       }
     }
@@ -455,9 +455,9 @@ public final class SplitRenderer extends ElementDelegate {
     }
 
     /**
-     * The gauge argument is not used, so every gauge gets the theme's default item style.
+     * The scroll bar argument is not used, so every scroll bar gets the theme's default item style.
      */
-    private Renderer getStyle(final IndexedSelection splitGauge) {
+    private Renderer getStyle(final IndexedSelection scrollBar) {
         return theme.getDefaultItemStyle();                
     }
 }

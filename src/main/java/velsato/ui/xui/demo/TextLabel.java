@@ -74,7 +74,7 @@ public final class TextLabel extends UiComponent {
         int w = boundsWidth;
         int h = boundsHeight;
         
-        // A renderer set in background takes precedence over the model's renderer.
+        // The label's own background takes precedence over the model's renderer.
         Renderer rend=background;
         
         // order 1- paint background and the graphics-part.
