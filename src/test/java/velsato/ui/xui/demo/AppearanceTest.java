@@ -115,6 +115,8 @@ class AppearanceTest {
 		last.setAccessible(true);
 		last.setLong(desktop(), System.currentTimeMillis() - Desktop.SCREENSAVER_TIMEOUT);
 		waitFor("the idle timer", () -> desktop().screensaverActive);
+		// the flag is set under the paint lock before the screen is filled
+		waitFor("the black screen", () -> pixel(160, 120) == 0);
 		assertEquals(0, pixel(160, 120));
 		assertEquals(0, pixel(318, 3));
 		touch(100, 5, 5);
