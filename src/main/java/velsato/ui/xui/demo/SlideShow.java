@@ -81,6 +81,9 @@ public final class SlideShow extends UiComponent implements Runnable {
         if ( isEnabled() && !enabled ) {
             if ( thread != null ) {
                 thread.interrupt();
+                // Dropped at once, so the old thread ends even when an enable follows before it
+                // has woken up and read running.
+                thread = null;
             } // if
             super.setEnabled( enabled );
         } else if ( !isEnabled() && enabled ) {
